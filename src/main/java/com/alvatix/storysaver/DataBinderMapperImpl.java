@@ -1,0 +1,72 @@
+package com.alvatix.storysaver;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps each data-binding layout to its binding Impl. A layout's root carries the tag
+ * "layout/&lt;name&gt;_0", which is checked before the Impl is created.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final SparseArray<String> LAYOUT_TAGS = new SparseArray<>();
+
+    static {
+        // one line per binding layout
+    }
+
+    private static void add(int layoutId, String name) {
+        LAYOUT_TAGS.put(layoutId, "layout/" + name + "_0");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String expected = LAYOUT_TAGS.get(layoutId);
+        if (expected == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!expected.equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + tag);
+        }
+        switch (layoutId) {
+            // one case per binding layout: return new XBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < LAYOUT_TAGS.size(); i++) {
+            if (LAYOUT_TAGS.valueAt(i).equals(tag)) {
+                return LAYOUT_TAGS.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == BR._all ? "_all" : null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return new ArrayList<>();
+    }
+}
