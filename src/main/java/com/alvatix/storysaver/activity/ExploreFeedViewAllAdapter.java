@@ -19,8 +19,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.interfaces.TrendClickInterface;
-import com.alvatix.storysaver.model.explore.MediaModel;
+import com.alvatix.storysaver.instampremium.publicPkg.Adapters.TrendClickInterface;
+import com.alvatix.storysaver.instampremium.model.explore.MediaModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,14 +29,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.adapter.ViewPageAdapter;
-import com.alvatix.storysaver.api.CommonClassForAPI;
-import com.alvatix.storysaver.api.Config;
+import com.alvatix.storysaver.instampremium.adapter.ViewPageAdapter;
+import com.alvatix.storysaver.instampremium.model.FullViewModel;
+import com.alvatix.storysaver.instampremium.api.CommonClassForAPI;
+import com.alvatix.storysaver.instampremium.api.Config;
 import com.alvatix.storysaver.databinding.ActivityFullViewIpBinding;
-import com.alvatix.storysaver.model.CommonModel;
-import com.alvatix.storysaver.model.explore.Edge;
-import com.alvatix.storysaver.model.explore.EdgeSidecarToChildren;
-import com.alvatix.storysaver.model.explore.ResponseModel;
+import com.alvatix.storysaver.instampremium.model.CommonModel;
+import com.alvatix.storysaver.instampremium.model.graph.Edge;
+import com.alvatix.storysaver.instampremium.model.graph.EdgeSidecarToChildren;
+import com.alvatix.storysaver.instampremium.model.graph.ResponseModel;
 import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.AppLangSessionManager;
 import com.alvatix.storysaver.util.DBOperations;
@@ -531,7 +532,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
                         @Override
                         public void run() {
                             progressDownloading.setProgress(100);
-                            tvFileSize.setText("100% " + com.alvatix.storysaver.instampremium.util.Utils.getFileSize(id) + "/" + com.alvatix.storysaver.instampremium.util.Utils.getFileSize(id));
+                            tvFileSize.setText("100% " + com.alvatix.storysaver.util.Utils.getFileSize(id) + "/" + com.alvatix.storysaver.util.Utils.getFileSize(id));
 
 
                         }

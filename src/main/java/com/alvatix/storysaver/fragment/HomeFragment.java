@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // `activity` must be set before initViews, because checkPermissions and every launcher use
         // it as their context.
-        activity = getLifecycleActivity();
+        activity = getActivity();
         appLangSessionManager = new AppLangSessionManager(activity);
 
         // Runs after `binding` is inflated, since it attaches listeners to views inside it.

@@ -19,7 +19,7 @@ import com.alvatix.storysaver.instampremium.model.explore.MediaModel;
 import com.alvatix.storysaver.instampremium.model.explore.SectionalItemsModel;
 import com.alvatix.storysaver.instampremium.publicPkg.Adapters.ExploreFeedViewAllAdapter;
 import com.alvatix.storysaver.instampremium.publicPkg.Adapters.TrendClickInterface;
-import com.alvatix.storysaver.instampremium.util.AdsUtils;
+import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.SharePrefs;
 import com.alvatix.storysaver.util.Utils;
 

@@ -15,7 +15,7 @@ import com.alvatix.storysaver.databinding.ActivityFavoriteActvityBinding;
 import com.alvatix.storysaver.instampremium.DB.DatabaseHandler;
 import com.alvatix.storysaver.instampremium.adapter.FavoriteAdapter;
 import com.alvatix.storysaver.instampremium.model.FavModel;
-import com.alvatix.storysaver.instampremium.util.AdsUtils;
+import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.SharePrefs;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.alvatix.storysaver.databinding.ActivityFollowingBinding;
 import com.alvatix.storysaver.instampremium.adapter.TabAdapter;
 import com.alvatix.storysaver.instampremium.fragment.FollowingFragment;
 import com.alvatix.storysaver.instampremium.fragment.UserStoryFragment;
-import com.alvatix.storysaver.instampremium.util.AdsUtils;
+import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.SharePrefs;
 
 /**

@@ -41,9 +41,9 @@ import com.alvatix.storysaver.instampremium.model.graph.Edge;
 import com.alvatix.storysaver.instampremium.model.graph.EdgeSidecarToChildren;
 import com.alvatix.storysaver.instampremium.model.graph.ResponseModel;
 import com.alvatix.storysaver.instampremium.model.story.ItemModel;
-import com.alvatix.storysaver.instampremium.util.AdsUtils;
-import com.alvatix.storysaver.instampremium.util.DBOperations;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.AdsUtils;
+import com.alvatix.storysaver.util.DBOperations;
+import com.alvatix.storysaver.util.Utils;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -15,9 +15,9 @@ import com.alvatix.storysaver.databinding.ActivityGalleryInstaBinding;
 import com.alvatix.storysaver.instampremium.adapter.TabAdapter;
 import com.alvatix.storysaver.instampremium.fragment.TimelineDownloadedFragment;
 import com.alvatix.storysaver.instampremium.fragment.VideoDownloadedFragment;
-import com.alvatix.storysaver.instampremium.util.AdsUtils;
-import com.alvatix.storysaver.instampremium.util.AppLangSessionManager;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.AdsUtils;
+import com.alvatix.storysaver.util.AppLangSessionManager;
+import com.alvatix.storysaver.util.Utils;
 
 import java.util.Locale;
 

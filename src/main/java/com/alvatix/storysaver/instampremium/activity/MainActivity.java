@@ -31,8 +31,8 @@ import com.alvatix.storysaver.instampremium.fragment.MainFeedFragment;
 import com.alvatix.storysaver.instampremium.fragment.MainInstagramFragment;
 import com.alvatix.storysaver.instampremium.fragment.SearchUserFragment;
 import com.alvatix.storysaver.instampremium.model.detail.FullDetailModel;
-import com.alvatix.storysaver.instampremium.util.AppLangSessionManager;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.AppLangSessionManager;
+import com.alvatix.storysaver.util.Utils;
 import com.alvatix.storysaver.util.SharePrefs;
 
 import io.reactivex.observers.DisposableObserver;

@@ -29,7 +29,7 @@ import com.alvatix.storysaver.instampremium.model.explore.MediaModel;
 import com.alvatix.storysaver.instampremium.model.explore.SectionalItemsModel;
 import com.alvatix.storysaver.instampremium.publicPkg.Adapters.ExploreFeedViewAllAdapter;
 import com.alvatix.storysaver.instampremium.publicPkg.Adapters.TrendClickInterface;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.Utils;
 import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.SharePrefs;
 
@@ -74,7 +74,7 @@ public class ExploreFeedFragment extends Fragment implements TrendClickInterface
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_explore_feed, container, false);
-        activity = (MainActivity) getLifecycleActivity();
+        activity = (MainActivity) getActivity();
         sharePrefs = SharePrefs.getInstance(activity);
         commonClassForAPI = CommonClassForAPI.getInstance(activity);
         initViews();

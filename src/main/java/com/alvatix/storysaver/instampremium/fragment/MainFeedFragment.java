@@ -53,9 +53,9 @@ import com.alvatix.storysaver.instampremium.model.story.StoryModel;
 import com.alvatix.storysaver.instampremium.model.story.TrayModel;
 import com.alvatix.storysaver.instampremium.model.timeline.TimelineItemModel;
 import com.alvatix.storysaver.instampremium.model.timeline.TimelineModel;
-import com.alvatix.storysaver.instampremium.util.AppLangSessionManager;
-import com.alvatix.storysaver.instampremium.util.DBOperations;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.AppLangSessionManager;
+import com.alvatix.storysaver.util.DBOperations;
+import com.alvatix.storysaver.util.Utils;
 import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.SharePrefs;
 
@@ -132,7 +132,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_main_insta, container, false);
-        activity = (MainActivity) getLifecycleActivity();
+        activity = (MainActivity) getActivity();
         appLangSessionManager = new AppLangSessionManager(activity);
         commonClassForAPI = CommonClassForAPI.getInstance(activity);
         sharePrefs = SharePrefs.getInstance(activity);

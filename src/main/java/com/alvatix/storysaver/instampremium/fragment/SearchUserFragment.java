@@ -28,7 +28,7 @@ import com.alvatix.storysaver.instampremium.interfaces.FavUserClickInterface;
 import com.alvatix.storysaver.instampremium.interfaces.FollowingUserClickInterface;
 import com.alvatix.storysaver.instampremium.model.SearchUserModel;
 import com.alvatix.storysaver.instampremium.model.story.UserModel;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.Utils;
 import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.SharePrefs;
 

@@ -23,7 +23,7 @@ import com.alvatix.storysaver.instampremium.api.CommonClassForAPI;
 import com.alvatix.storysaver.instampremium.interfaces.FileListClickInterface;
 import com.alvatix.storysaver.instampremium.model.detail.FullDetailModel;
 import com.alvatix.storysaver.instampremium.model.story.ItemModel;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.Utils;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -73,7 +73,7 @@ public class StoryFragment extends Fragment implements FileListClickInterface {
     @Override
     public void onResume() {
         super.onResume();
-        activity = (StoryFeedDetailActivity) this.getLifecycleActivity();
+        activity = (StoryFeedDetailActivity) this.getActivity();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.alvatix.storysaver.instampremium.api.CommonClassForAPI;
 import com.alvatix.storysaver.instampremium.interfaces.FollowingUserClickInterface;
 import com.alvatix.storysaver.instampremium.model.story.StoryModel;
 import com.alvatix.storysaver.instampremium.model.story.UserModel;
-import com.alvatix.storysaver.instampremium.util.Utils;
+import com.alvatix.storysaver.util.Utils;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -60,7 +60,7 @@ public class UserStoryFragment extends Fragment implements FollowingUserClickInt
     @Override
     public void onResume() {
         super.onResume();
-        activity = (FollowingActivity) this.getLifecycleActivity();
+        activity = (FollowingActivity) this.getActivity();
     }
 
     @Override
