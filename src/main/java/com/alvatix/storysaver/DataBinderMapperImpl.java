@@ -20,6 +20,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // one line per binding layout
+        // issue 2
+
+        // issue 3
+
+        // issue 4
+
+        // issue 5
+
+        // issue 6
+
+        // issue 7
+
     }
 
     private static void add(int layoutId, String name) {
@@ -41,6 +53,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (layoutId) {
             // one case per binding layout: return new XBindingImpl(component, view);
+            // issue 2
+
+            // issue 3
+
+            // issue 4
+
+            // issue 5
+
+            // issue 6
+
+            // issue 7
+
         }
         return null;
     }
