@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 2
 
         // issue 3
+        add(R.layout.activity_favorite_actvity, "activity_favorite_actvity");
+        add(R.layout.activity_following, "activity_following");
+        add(R.layout.activity_full_view_insta, "activity_full_view_insta");
+        add(R.layout.activity_search_user, "activity_search_user");
+        add(R.layout.fragment_following, "fragment_following");
+        add(R.layout.fragment_story, "fragment_story");
 
         // issue 4
 
@@ -56,6 +62,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 2
 
             // issue 3
+            case R.layout.activity_favorite_actvity: return new com.alvatix.storysaver.databinding.ActivityFavoriteActvityBindingImpl(component, view);
+            case R.layout.activity_following: return new com.alvatix.storysaver.databinding.ActivityFollowingBindingImpl(component, view);
+            case R.layout.activity_full_view_insta: return new com.alvatix.storysaver.databinding.ActivityFullViewInstaBindingImpl(component, view);
+            case R.layout.activity_search_user: return new com.alvatix.storysaver.databinding.ActivitySearchUserBindingImpl(component, view);
+            case R.layout.fragment_following: return new com.alvatix.storysaver.databinding.FragmentFollowingBindingImpl(component, view);
+            case R.layout.fragment_story: return new com.alvatix.storysaver.databinding.FragmentStoryBindingImpl(component, view);
 
             // issue 4
 
