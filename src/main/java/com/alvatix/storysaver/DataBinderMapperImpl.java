@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // one line per binding layout
+        add(R.layout.layout_header, "layout_header");
+        add(R.layout.layout_header_insta, "layout_header_insta");
         // issue 2
 
         // issue 3
@@ -53,6 +55,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (layoutId) {
             // one case per binding layout: return new XBindingImpl(component, view);
+            case R.layout.layout_header:
+                return new com.alvatix.storysaver.databinding.LayoutHeaderBindingImpl(component, view);
+            case R.layout.layout_header_insta:
+                return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
             // issue 2
 
             // issue 3
