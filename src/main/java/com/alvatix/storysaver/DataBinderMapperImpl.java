@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 4
 
         // issue 5
+        add(R.layout.activity_login_insta, "activity_login_insta");
+        add(R.layout.activity_main_insta, "activity_main_insta");
+        add(R.layout.activity_main_tab, "activity_main_tab");
+        add(R.layout.layout_drawer_insta, "layout_drawer_insta");
 
         // issue 6
 
@@ -60,6 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 4
 
             // issue 5
+            case R.layout.activity_login_insta: return new com.alvatix.storysaver.databinding.ActivityLoginInstaBindingImpl(component, view);
+            case R.layout.activity_main_insta: return new com.alvatix.storysaver.databinding.ActivityMainInstaBindingImpl(component, view);
+            case R.layout.activity_main_tab: return new com.alvatix.storysaver.databinding.ActivityMainTabBindingImpl(component, view);
+            case R.layout.layout_drawer_insta: return new com.alvatix.storysaver.databinding.LayoutDrawerInstaBindingImpl(component, view);
 
             // issue 6
 
