@@ -394,7 +394,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
             }
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), RequestCode);
+            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), RequestCode);
             return false;
         }
         if (RequestCode == 100) {
