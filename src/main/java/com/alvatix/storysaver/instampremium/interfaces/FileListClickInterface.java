@@ -1,0 +1,5 @@
+package com.alvatix.storysaver.instampremium.interfaces;
+
+public interface FileListClickInterface {
+    void getPosition(int position);
+}
