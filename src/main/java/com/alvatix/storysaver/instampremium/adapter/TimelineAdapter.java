@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * The timeline: per post the user row, the picture (a carousel shows its first child) and the
+ * The timeline: per post the user row, the picture and the
  * Download / Share / Repost actions, each handed to the listener with the post.
  */
 public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHolder> {
@@ -43,9 +43,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
         TimelineItemModel item = timelineList.get(position);
         holder.tvUserName.setText(item.getUser().getUsername());
         Glide.with(context).load(item.getUser().getProfile_pic_url()).into(holder.imUserProfile);
-        String url = item.getImage_versions2() != null ? item.getImage_versions2().getCandidates().get(0).getUrl()
-                : item.getCarousel_media().get(0).getImage_versions2().getCandidates().get(0).getUrl();
-        Glide.with(context).load(url).into(holder.imTimeline);
+        Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl()).into(holder.imTimeline);
         holder.LLUser.setOnClickListener(v -> timelineClickInterface.UserProfileClick(holder.getAdapterPosition(), item));
         holder.imTimeline.setOnClickListener(v -> timelineClickInterface.TimelineImageClick(holder.getAdapterPosition(), item));
         holder.tvDownload.setOnClickListener(v -> timelineClickInterface.DownloadClick(holder.getAdapterPosition(), item));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -612,6 +613,16 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                         public void run() {
                             progressDownloading.setProgress(100);
                             tvFileSize.setText("100% " + Utils.getFileSize(totalBytes) + "/" + Utils.getFileSize(totalBytes));
+                            // Share and Repost hand the saved file on: a share chooser, or Instagram.
+                            if (!downloadType.equals("Download")) {
+                                Intent intent = new Intent(Intent.ACTION_SEND);
+                                intent.setType(FilePath.endsWith(".mp4") ? "video/*" : "image/*");
+                                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FilePath)));
+                                if (downloadType.equals("Repost")) {
+                                    intent.setPackage("com.instagram.android");
+                                }
+                                activity.startActivity(downloadType.equals("Repost") ? intent : Intent.createChooser(intent, "Share"));
+                            }
                         }
                     });
                 }
