@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 6
 
         // issue 7
+        add(R.layout.activity_main, "activity_main");
+        add(R.layout.fragment_home, "fragment_home");
 
     }
 
@@ -64,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 6
 
             // issue 7
+            case R.layout.activity_main: return new com.alvatix.storysaver.databinding.ActivityMainBindingImpl(component, view);
+            case R.layout.fragment_home: return new com.alvatix.storysaver.databinding.FragmentHomeBindingImpl(component, view);
 
         }
         return null;

@@ -515,7 +515,12 @@ public class MainActivityAllinOne extends AppCompatActivity {
     }
 
     public void callInstaActivity() {
-
+        // Routes as HomeFragment.callInstaActivity() does.
+        if (com.alvatix.storysaver.util.SharePrefs.getInstance(activity).getBoolean("IsInstaLogin")) {
+            startActivity(new Intent(activity, com.alvatix.storysaver.instampremium.activity.MainActivity.class));
+        } else {
+            startActivity(new Intent(activity, com.alvatix.storysaver.instampremium.activity.LoginActivity.class));
+        }
     }
 
 

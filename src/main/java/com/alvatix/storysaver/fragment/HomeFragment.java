@@ -47,7 +47,7 @@ import com.alvatix.storysaver.activity.WhatsappActivity;
 import com.alvatix.storysaver.activity.WhatsappBActivity;
 import com.alvatix.storysaver.databinding.FragmentHomeBinding;
 import com.alvatix.storysaver.instampremium.activity.MainActivity;
-import com.alvatix.storysaver.instampremium.publicPkg.LoginWithTabLayout;
+import com.alvatix.storysaver.instampremium.activity.LoginActivity;
 import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.AppLangSessionManager;
 import com.alvatix.storysaver.util.SharePrefs;
@@ -469,12 +469,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public void callInstaActivity() {
         // The "IsInstaLogin" preference picks the target: signed-in users go to MainActivity,
-        // everyone else to LoginWithTabLayout.
+        // everyone else to LoginActivity.
         if (SharePrefs.getInstance(activity).getBoolean("IsInstaLogin")) {
             Intent intent = new Intent(activity, MainActivity.class);
             startActivity(intent);
         } else {
-            Intent intent = new Intent(activity, LoginWithTabLayout.class);
+            Intent intent = new Intent(activity, LoginActivity.class);
             startActivity(intent);
         }
     }
@@ -535,7 +535,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // If anything is missing, the request is started and nothing opens yet. The screen opens
         // later from onRequestPermissionsResult, and only if the user grants.
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), requestCodeForMethod);
+            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), requestCodeForMethod);
             return false;
         }
         // Each code from 100 to 114 opens one screen and must match the code sent from onClick and
