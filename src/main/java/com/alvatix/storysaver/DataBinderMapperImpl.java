@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // one line per binding layout
+        add(R.layout.layout_header, "layout_header");
+        add(R.layout.layout_header_insta, "layout_header_insta");
         // issue 2
 
         // issue 3
@@ -27,10 +29,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 4
 
         // issue 5
+        add(R.layout.activity_login_insta, "activity_login_insta");
+        add(R.layout.activity_main_insta, "activity_main_insta");
+        add(R.layout.activity_main_tab, "activity_main_tab");
+        add(R.layout.layout_drawer_insta, "layout_drawer_insta");
 
         // issue 6
 
         // issue 7
+        add(R.layout.activity_main, "activity_main");
+        add(R.layout.fragment_home, "fragment_home");
 
     }
 
@@ -53,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (layoutId) {
             // one case per binding layout: return new XBindingImpl(component, view);
+            case R.layout.layout_header:
+                return new com.alvatix.storysaver.databinding.LayoutHeaderBindingImpl(component, view);
+            case R.layout.layout_header_insta:
+                return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
             // issue 2
 
             // issue 3
@@ -60,10 +72,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 4
 
             // issue 5
+            case R.layout.activity_login_insta: return new com.alvatix.storysaver.databinding.ActivityLoginInstaBindingImpl(component, view);
+            case R.layout.activity_main_insta: return new com.alvatix.storysaver.databinding.ActivityMainInstaBindingImpl(component, view);
+            case R.layout.activity_main_tab: return new com.alvatix.storysaver.databinding.ActivityMainTabBindingImpl(component, view);
+            case R.layout.layout_drawer_insta: return new com.alvatix.storysaver.databinding.LayoutDrawerInstaBindingImpl(component, view);
 
             // issue 6
 
             // issue 7
+            case R.layout.activity_main: return new com.alvatix.storysaver.databinding.ActivityMainBindingImpl(component, view);
+            case R.layout.fragment_home: return new com.alvatix.storysaver.databinding.FragmentHomeBindingImpl(component, view);
 
         }
         return null;
