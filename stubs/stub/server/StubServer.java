@@ -7,13 +7,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -80,13 +79,16 @@ public final class StubServer {
         return start();
     }
 
-    /** Signs in through the sign-in form as a browser would and returns the cookies it then holds ("" for an unknown user). */
+    /**
+     * Signs in through the sign-in form as a browser would and returns the cookies it then holds ("" for an unknown user).
+     * Going through HTTP (and a System property below) reaches the one server also from another Robolectric sandbox.
+     */
     public static String signIn(String username) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(base() + "accounts/login/").openConnection();
             c.setInstanceFollowRedirects(false);
             c.setDoOutput(true);
-            c.getOutputStream().write(("username=" + java.net.URLEncoder.encode(username, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(("username=" + URLEncoder.encode(username, "UTF-8")).getBytes(StandardCharsets.UTF_8));
             StringBuilder cookies = new StringBuilder();
             for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet()) {
                 if (!"Set-Cookie".equalsIgnoreCase(h.getKey())) continue;
@@ -113,9 +115,9 @@ public final class StubServer {
             u.fullName = people[i][1];
             users.put(u.username, u);
             image(u.username + ".jpg");
-            posts.add(post(u, 1, 1));
-            posts.add(post(u, 2, 2));
-            posts.add(post(u, 3, 1, 2));
+            post(u, 1, 1);
+            post(u, 2, 2);
+            post(u, 3, 1, 2);
         }
         follow("alice", "bob", "carol", "dave");
         follow("bob", "alice", "erin");
@@ -132,14 +134,15 @@ public final class StubServer {
         for (String w : whom) users.get(who).follows.add(users.get(w));
     }
 
-    private Media post(User u, int n, int... types) throws IOException {
+    /** Post n of a user: one image or video, or a carousel of the given types. */
+    private void post(User u, int n, int... types) throws IOException {
         Media p = item(u, u.pk * 10 + n, u.username + n, types.length > 1 ? 8 : types[0]);
         if (p.type == 8) {
             for (int i = 0; i < types.length; i++) p.children.add(item(u, p.pk * 10 + i, p.code + "_" + i, types[i]));
             p.image = p.children.get(0).image;
         }
         u.posts.add(p);
-        return p;
+        posts.add(p);
     }
 
     private void story(String username, int... types) throws IOException {
@@ -206,10 +209,10 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             Map<String, String> q = params(ex.getRequestURI().getRawQuery());
-            if ("POST".equals(ex.getRequestMethod())) q.putAll(params(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            if ("POST".equals(ex.getRequestMethod())) q.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             route(ex, path, q);
         } catch (RuntimeException e) {
-            send(ex, 500, "application/json", json(map("message", String.valueOf(e), "status", "fail")));
+            fail(ex, 500, String.valueOf(e));
         } finally {
             ex.close();
         }
@@ -220,13 +223,14 @@ public final class StubServer {
         if ((m = Pattern.compile("(p|tv)/([^/]+)/?").matcher(path)).matches()) {
             Media p = null;
             for (Media x : posts) if (x.code.equals(m.group(2))) p = x;
-            if (p == null) send(ex, 404, "application/json", json(map("message", "Page not found", "status", "fail")));
+            if (p == null) fail(ex, 404, "Page not found");
             else ok(ex, map("graphql", map("shortcode_media", node(p))));
         } else if (path.startsWith("api/v1/discover/topical_explore")) {
             List<Media> all = Boolean.getBoolean(EMPTY_PROP) ? Collections.<Media>emptyList() : posts;
             Map<String, Object> r = new LinkedHashMap<>();
             List<Media> part = page(all, q.get("max_id"), r);
             List<Object> sections = new ArrayList<>();
+            // Sections in turn: a grid of 3, a two-by-two channel with 1 fill item, a two-by-two media.
             String[] layouts = {"media_grid", "two_by_two_left", "two_by_two_right"};
             for (int i = 0, s = 0; i < part.size(); s++) {
                 int n = Math.min(3 - s % 3, part.size() - i);
@@ -242,7 +246,7 @@ public final class StubServer {
         } else if (path.startsWith("media/") && files.containsKey(path.substring(6))) {
             send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "image/png", files.get(path.substring(6)));
         } else if (path.matches("accounts/login/?")) {
-            User u = users.get(String.valueOf(q.get("username")).trim().toLowerCase(Locale.ROOT));
+            User u = users.get(q.getOrDefault("username", "").trim().toLowerCase(Locale.ROOT));
             if ("POST".equals(ex.getRequestMethod()) && u != null) {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 sessions.put(token, u);
@@ -257,10 +261,10 @@ public final class StubServer {
             }
         } else if (path.startsWith("api/v1/")) {
             User me = session(ex);
-            if (me == null) send(ex, 403, "application/json", json(map("message", "login_required", "status", "fail")));
+            if (me == null) fail(ex, 403, "login_required");
             else api(ex, me, path, q);
         } else if (path.matches("games/?")) {
-            html(ex, "Games", "", "<ul><li><a href=\"#puzzle\">Puzzle</a></li><li><a href=\"#racing\">Racing</a></li><li><a href=\"#quiz\">Quiz</a></li></ul>");
+            html(ex, "Games", "", "<ul><li>Puzzle</li><li>Racing</li><li>Quiz</li></ul>");
         } else if (path.matches("[^/]+\\.[^/]+(/.*)?")) {
             String meta = path.contains("nomedia") ? "" : (path.contains("photo") ? "" : "<meta property=\"og:video\" content=\"" + base + "media/site.mp4\">")
                     + "<meta property=\"og:image\" content=\"" + base + "media/site.jpg\">";
@@ -294,7 +298,7 @@ public final class StubServer {
             r.put("items", items);
             ok(ex, r);
         } else if (path.startsWith("api/v1/users/search")) {
-            String query = String.valueOf(q.get("q") == null ? "" : q.get("q")).toLowerCase(Locale.ROOT);
+            String query = q.getOrDefault("q", "").toLowerCase(Locale.ROOT);
             List<Object> found = new ArrayList<>();
             for (User x : users.values()) {
                 if (x.username.contains(query) || x.fullName.toLowerCase(Locale.ROOT).contains(query)) found.add(user(x));
@@ -302,14 +306,14 @@ public final class StubServer {
             ok(ex, map("users", found, "status", "ok"));
         } else if (u != null && m.group(3).equals("full_detail_info")) {
             Map<String, Object> user = user(u);
-            user.put("hd_profile_pic_url_info", map("url", url(u.username + ".jpg"), "width", SIZE, "height", SIZE));
+            user.put("hd_profile_pic_url_info", version(u.username + ".jpg"));
             ok(ex, map("user_detail", map("user", user), "reel_feed", map("items", items(u.stories)), "status", "ok"));
         } else if (u != null && m.group(3).equals("following")) {
             List<Object> list = new ArrayList<>();
             for (User f : u.follows) list.add(user(f));
             ok(ex, map("users", list, "status", "ok"));
         } else {
-            send(ex, 404, "application/json", json(map("message", "Page not found", "status", "fail")));
+            fail(ex, 404, "Page not found");
         }
     }
 
@@ -343,10 +347,7 @@ public final class StubServer {
         Map<String, Object> r = map("pk", x.pk, "id", x.id, "code", x.code, "media_type", x.type,
                 "image_versions2", map("candidates", Arrays.asList(version(x.image))),
                 "video_versions", x.video == null ? null : Arrays.asList(version(x.video)));
-        if (x.type == 8) {
-            r.put("carousel_media_count", x.children.size());
-            r.put("carousel_media", items(x.children));
-        }
+        if (x.type == 8) r.put("carousel_media", items(x.children));
         return r;
     }
 
@@ -356,9 +357,10 @@ public final class StubServer {
         return r;
     }
 
+    /** The explore feed's wrapping of each media: {"media": MEDIA}. */
     private List<Object> wrap(List<Media> list) {
         List<Object> r = new ArrayList<>();
-        for (Media x : list) r.add(map("media", media(x)));
+        for (Object x : items(list)) r.add(map("media", x));
         return r;
     }
 
@@ -398,19 +400,12 @@ public final class StubServer {
         return r;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
-    private byte[] json(Object o) {
-        return gson.toJson(o).getBytes(StandardCharsets.UTF_8);
-    }
-
     private void ok(HttpExchange ex, Object o) throws IOException {
-        send(ex, 200, "application/json; charset=utf-8", json(o));
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void fail(HttpExchange ex, int code, String message) throws IOException {
+        send(ex, code, "application/json; charset=utf-8", gson.toJson(map("message", message, "status", "fail")).getBytes(StandardCharsets.UTF_8));
     }
 
     private void html(HttpExchange ex, String title, String head, String body) throws IOException {
@@ -421,8 +416,6 @@ public final class StubServer {
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);
-        OutputStream out = ex.getResponseBody();
-        out.write(body);
-        out.close();
+        ex.getResponseBody().write(body);
     }
 }
