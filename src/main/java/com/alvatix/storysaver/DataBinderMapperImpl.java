@@ -29,6 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 5
 
         // issue 6
+        add(R.layout.layout_new_ui, "layout_new_ui");
+        add(R.layout.fragment_history, "fragment_history");
+        add(R.layout.activity_full_view, "activity_full_view");
 
         // issue 7
 
@@ -62,6 +65,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 5
 
             // issue 6
+            case R.layout.layout_new_ui: return new com.alvatix.storysaver.databinding.LayoutNewUiBindingImpl(component, view);
+            case R.layout.fragment_history: return new com.alvatix.storysaver.databinding.FragmentHistoryBindingImpl(component, view);
+            case R.layout.activity_full_view: return new com.alvatix.storysaver.databinding.ActivityFullViewBindingImpl(component, view);
 
             // issue 7
 

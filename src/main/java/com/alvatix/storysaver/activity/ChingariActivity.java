@@ -1,0 +1,7 @@
+package com.alvatix.storysaver.activity;
+
+public class ChingariActivity extends SiteDownloadActivity {
+    public ChingariActivity() {
+        super("Chingari", "/SapTube/Chingari/");
+    }
+}

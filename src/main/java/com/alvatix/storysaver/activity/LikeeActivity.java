@@ -1,0 +1,7 @@
+package com.alvatix.storysaver.activity;
+
+public class LikeeActivity extends SiteDownloadActivity {
+    public LikeeActivity() {
+        super("Likee", "/SapTube/Likee/");
+    }
+}

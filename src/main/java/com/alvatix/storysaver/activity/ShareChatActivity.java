@@ -1,0 +1,7 @@
+package com.alvatix.storysaver.activity;
+
+public class ShareChatActivity extends SiteDownloadActivity {
+    public ShareChatActivity() {
+        super("ShareChat", "/SapTube/ShareChat/");
+    }
+}

@@ -1,0 +1,63 @@
+package com.alvatix.storysaver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullViewActivityTest {
+
+    @Test
+    public void galleryOpensAFileFullScreenDeleteRemovesItShareHandsItOn() throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download/SapTube/Vimeo");
+        folder.mkdirs();
+        Files.write(new File(folder, "a.png").toPath(), new byte[]{1});
+        Files.write(new File(folder, "b.mp4").toPath(), new byte[]{2});
+
+        Intent open = new Intent().putExtra("FilePath", folder.getPath()).putExtra("FileName", "Vimeo");
+        GalleryGridViewActivity gallery = Robolectric.buildActivity(GalleryGridViewActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        gallery.binding.rvFileList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent full = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(FullViewActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(1, full.getIntExtra("Position", -1));
+
+        FullViewActivity activity = Robolectric.buildActivity(FullViewActivity.class, full).setup().get();
+        File shown = activity.fileArrayList.get(1);
+        assertEquals(1, activity.binding.vpView.getCurrentItem());
+
+        activity.binding.btShare.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue(uri.getPath().endsWith(shown.getName()));
+
+        activity.binding.btWhatsappShare.performClick();
+        assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());
+
+        activity.binding.btDelete.performClick();
+        assertFalse(shown.exists());
+        assertEquals(1, activity.binding.vpView.getAdapter().getCount());
+
+        activity.binding.imBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
