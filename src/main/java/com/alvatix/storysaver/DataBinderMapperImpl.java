@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // one line per binding layout
+        add(R.layout.layout_header, "layout_header");
+        add(R.layout.layout_header_insta, "layout_header_insta");
         // issue 2
 
         // issue 3
@@ -27,6 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 4
 
         // issue 5
+        add(R.layout.activity_login_insta, "activity_login_insta");
+        add(R.layout.activity_main_insta, "activity_main_insta");
+        add(R.layout.activity_main_tab, "activity_main_tab");
+        add(R.layout.layout_drawer_insta, "layout_drawer_insta");
 
         // issue 6
         add(R.layout.layout_new_ui, "layout_new_ui");
@@ -34,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_full_view, "activity_full_view");
 
         // issue 7
+        add(R.layout.activity_main, "activity_main");
+        add(R.layout.fragment_home, "fragment_home");
 
     }
 
@@ -56,6 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (layoutId) {
             // one case per binding layout: return new XBindingImpl(component, view);
+            case R.layout.layout_header:
+                return new com.alvatix.storysaver.databinding.LayoutHeaderBindingImpl(component, view);
+            case R.layout.layout_header_insta:
+                return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
             // issue 2
 
             // issue 3
@@ -63,6 +75,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 4
 
             // issue 5
+            case R.layout.activity_login_insta: return new com.alvatix.storysaver.databinding.ActivityLoginInstaBindingImpl(component, view);
+            case R.layout.activity_main_insta: return new com.alvatix.storysaver.databinding.ActivityMainInstaBindingImpl(component, view);
+            case R.layout.activity_main_tab: return new com.alvatix.storysaver.databinding.ActivityMainTabBindingImpl(component, view);
+            case R.layout.layout_drawer_insta: return new com.alvatix.storysaver.databinding.LayoutDrawerInstaBindingImpl(component, view);
 
             // issue 6
             case R.layout.layout_new_ui: return new com.alvatix.storysaver.databinding.LayoutNewUiBindingImpl(component, view);
@@ -70,6 +86,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_full_view: return new com.alvatix.storysaver.databinding.ActivityFullViewBindingImpl(component, view);
 
             // issue 7
+            case R.layout.activity_main: return new com.alvatix.storysaver.databinding.ActivityMainBindingImpl(component, view);
+            case R.layout.fragment_home: return new com.alvatix.storysaver.databinding.FragmentHomeBindingImpl(component, view);
 
         }
         return null;
