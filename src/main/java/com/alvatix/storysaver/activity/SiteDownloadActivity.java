@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -79,7 +78,7 @@ public abstract class SiteDownloadActivity extends AppCompatActivity implements 
         });
         binding.tvViewAll.setOnClickListener(view -> {
             Intent intent = new Intent(this, GalleryGridViewActivity.class);
-            intent.putExtra("FilePath", folder().getAbsolutePath());
+            intent.putExtra("FilePath", Utils.getDownloadFolder(subPath).getAbsolutePath());
             intent.putExtra("FileName", siteName);
             startActivity(intent);
         });
@@ -91,10 +90,6 @@ public abstract class SiteDownloadActivity extends AppCompatActivity implements 
         tvFileName = dialogDownloading.findViewById(R.id.tvFileName);
         tvFileSize = dialogDownloading.findViewById(R.id.tvFileSize);
         dialogDownloading.findViewById(R.id.tvCloseDialog).setOnClickListener(view -> dialogDownloading.dismiss());
-    }
-
-    File folder() {
-        return new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + subPath);
     }
 
     /** Fetches the page at the link and downloads the media its meta tags point at. */
@@ -126,7 +121,7 @@ public abstract class SiteDownloadActivity extends AppCompatActivity implements 
         CommonModel commonModel = new CommonModel();
         commonModel.setSaved_video_url(url);
         commonModel.setSaved_video_date(String.valueOf(System.currentTimeMillis()));
-        commonModel.setSaved_video_path(new File(folder(), FileName).getAbsolutePath());
+        commonModel.setSaved_video_path(new File(Utils.getDownloadFolder(SubPath), FileName).getAbsolutePath());
         commonModel.setSaved_sub_path(SubPath);
         commonModel.setSaved_video_name(FileName);
         DBOperations.InsertDownload(context, commonModel, new DownloadListenerNew() {
@@ -171,7 +166,7 @@ public abstract class SiteDownloadActivity extends AppCompatActivity implements 
     }
 
     void showRecentDownloads() {
-        File[] files = folder().listFiles();
+        File[] files = Utils.getDownloadFolder(subPath).listFiles();
         fileArrayList = new ArrayList<>(files == null ? Collections.emptyList() : Arrays.asList(files));
         Collections.sort(fileArrayList, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         binding.rvRecentDownloads.setAdapter(new FileListAdapter(this, fileArrayList, this));

@@ -62,7 +62,7 @@ public class WhatsappActivity extends AppCompatActivity implements FileListClick
 
     @Override
     public void getPosition(int position, File file) {
-        File saved = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + SAVE_PATH, file.getName());
+        File saved = new File(Utils.getDownloadFolder(SAVE_PATH), file.getName());
         saved.getParentFile().mkdirs();
         try (FileChannel in = new FileInputStream(file).getChannel(); FileChannel out = new FileOutputStream(saved).getChannel()) {
             in.transferTo(0, in.size(), out);

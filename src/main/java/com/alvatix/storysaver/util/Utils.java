@@ -166,5 +166,8 @@ public class Utils {
      * and records it through DBOperations; action is "Download", "Share" or "Repost".
      */
     public static void startDownload(String url, String subPath, Activity activity, String fileName, String action) {
+        if (activity instanceof com.alvatix.storysaver.activity.SiteDownloadActivity) {
+            ((com.alvatix.storysaver.activity.SiteDownloadActivity) activity).startDownloadApp(url, subPath, activity, fileName, action);
+        }
     }
 }
