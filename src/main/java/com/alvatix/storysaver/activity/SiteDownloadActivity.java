@@ -127,6 +127,7 @@ public abstract class SiteDownloadActivity extends AppCompatActivity implements 
         DBOperations.InsertDownload(context, commonModel, new DownloadListenerNew() {
             @Override
             public void onComplete(int id, String message) {
+                Utils.addVideo(new File(commonModel.getSaved_video_path()), context);
                 runOnUiThread(() -> {
                     dialogDownloading.dismiss();
                     Utils.setToast(context, "Download Complete");
