@@ -5,6 +5,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
@@ -574,6 +576,17 @@ public class FullViewActivity extends AppCompatActivity {
                             // The final state shows total/total, regardless of the last running
                             // update.
                             tvFileSize.setText("100% " + Utils.getFileSize(totalBytes) + "/" + Utils.getFileSize(totalBytes));
+                            // Share and Repost hand the saved file on: a share chooser, or Instagram.
+                            if (!ShareRepostDownload.equals("Download")) {
+                                Intent intent = new Intent(Intent.ACTION_SEND);
+                                intent.setType(FilePath.endsWith(".mp4") ? "video/*" : "image/*");
+                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imagePath));
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                if (ShareRepostDownload.equals("Repost")) {
+                                    intent.setPackage("com.instagram.android");
+                                }
+                                activity.startActivity(ShareRepostDownload.equals("Repost") ? intent : Intent.createChooser(intent, "Share"));
+                            }
 
                         }
                     });

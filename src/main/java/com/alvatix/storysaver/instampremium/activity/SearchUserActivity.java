@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class SearchUserActivity extends AppCompatActivity implements FollowingUserClickInterface, FavUserClickInterface {
 
-    private ActivitySearchUserBinding binding;
+    ActivitySearchUserBinding binding;
     private CommonClassForAPI commonClassForAPI;
     private DatabaseHandler databaseHandler;
     private final ArrayList<UserModel> userSearchList = new ArrayList<>();
