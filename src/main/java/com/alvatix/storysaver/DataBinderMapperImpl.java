@@ -27,6 +27,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // issue 3
 
         // issue 4
+        add(R.layout.layout_how_to, "layout_how_to");
+        add(R.layout.layout_new_insta, "layout_new_insta");
+        add(R.layout.activity_gallery_insta, "activity_gallery_insta");
 
         // issue 5
 
@@ -64,6 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // issue 3
 
             // issue 4
+            case R.layout.layout_how_to:
+                return new com.alvatix.storysaver.databinding.LayoutHowToBindingImpl(component, view);
+            case R.layout.layout_new_insta:
+                return new com.alvatix.storysaver.databinding.LayoutNewInstaBindingImpl(component, view);
+            case R.layout.activity_gallery_insta:
+                return new com.alvatix.storysaver.databinding.ActivityGalleryInstaBindingImpl(component, view);
 
             // issue 5
 
