@@ -32,10 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_gallery_insta, "activity_gallery_insta");
 
         // issue 5
+        add(R.layout.activity_login_insta, "activity_login_insta");
+        add(R.layout.activity_main_insta, "activity_main_insta");
+        add(R.layout.activity_main_tab, "activity_main_tab");
+        add(R.layout.layout_drawer_insta, "layout_drawer_insta");
 
         // issue 6
+        add(R.layout.layout_new_ui, "layout_new_ui");
+        add(R.layout.fragment_history, "fragment_history");
+        add(R.layout.activity_full_view, "activity_full_view");
 
         // issue 7
+        add(R.layout.activity_main, "activity_main");
+        add(R.layout.fragment_home, "fragment_home");
 
     }
 
@@ -75,10 +84,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.alvatix.storysaver.databinding.ActivityGalleryInstaBindingImpl(component, view);
 
             // issue 5
+            case R.layout.activity_login_insta: return new com.alvatix.storysaver.databinding.ActivityLoginInstaBindingImpl(component, view);
+            case R.layout.activity_main_insta: return new com.alvatix.storysaver.databinding.ActivityMainInstaBindingImpl(component, view);
+            case R.layout.activity_main_tab: return new com.alvatix.storysaver.databinding.ActivityMainTabBindingImpl(component, view);
+            case R.layout.layout_drawer_insta: return new com.alvatix.storysaver.databinding.LayoutDrawerInstaBindingImpl(component, view);
 
             // issue 6
+            case R.layout.layout_new_ui: return new com.alvatix.storysaver.databinding.LayoutNewUiBindingImpl(component, view);
+            case R.layout.fragment_history: return new com.alvatix.storysaver.databinding.FragmentHistoryBindingImpl(component, view);
+            case R.layout.activity_full_view: return new com.alvatix.storysaver.databinding.ActivityFullViewBindingImpl(component, view);
 
             // issue 7
+            case R.layout.activity_main: return new com.alvatix.storysaver.databinding.ActivityMainBindingImpl(component, view);
+            case R.layout.fragment_home: return new com.alvatix.storysaver.databinding.FragmentHomeBindingImpl(component, view);
 
         }
         return null;
