@@ -169,5 +169,8 @@ public class Utils {
         if (activity instanceof com.alvatix.storysaver.activity.SiteDownloadActivity) {
             ((com.alvatix.storysaver.activity.SiteDownloadActivity) activity).startDownloadApp(url, subPath, activity, fileName, action);
         }
+        if (activity instanceof com.alvatix.storysaver.activity.InstagramActivity) {
+            ((com.alvatix.storysaver.activity.InstagramActivity) activity).fragment.startDownloadApp(url, subPath, activity, fileName, action);
+        }
     }
 }

@@ -51,7 +51,7 @@ import ir.siaray.downloadmanagerplus.interfaces.DownloadListener;
  * MainActivity's "Url" tab.
  */
 public class MainInstagramFragment extends Fragment {
-    private static final Pattern SHORTCODE = Pattern.compile("instagram\\.com/(?:[\\w.]+/)?(?:p|reel|tv)/([\\w-]+)");
+    private static final Pattern SHORTCODE = Pattern.compile("instagram\\.com/(?:p|reel|tv)/([\\w-]+)");
 
     Activity activity;
     LayoutNewInstaBinding binding;
