@@ -167,6 +167,9 @@ public class MainInstagramFragment extends Fragment {
 
     /** Shows the downloading dialog and records and transfers the file through DBOperations. */
     public void startDownloadApp(String Url, String folder, Context context, String filename, String downloadType) {
+        if (dialogDownloading == null) {
+            downloadingDialogINIT();
+        }
         dialogDownloading.show();
         tvFileName.setText(filename);
         File file = new File(Utils.getDownloadFolder(folder), filename);

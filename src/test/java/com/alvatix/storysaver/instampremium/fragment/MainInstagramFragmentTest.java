@@ -47,7 +47,8 @@ public class MainInstagramFragmentTest {
     public void pastedPostLinksDownloadEachMediaOfThePost() {
         StubServer.start();
         InstagramActivity activity = Robolectric.buildActivity(InstagramActivity.class).setup().get();
-        LayoutNewInstaBinding binding = activity.fragment.binding;
+        MainInstagramFragment fragment = (MainInstagramFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        LayoutNewInstaBinding binding = fragment.binding;
         File folder = Utils.getDownloadFolder("/SapTube/Insta/");
 
         // a single image post, pasted from the clipboard
@@ -57,8 +58,8 @@ public class MainInstagramFragmentTest {
         binding.tvPaste.performClick();
         assertEquals(link, binding.etText.getText().toString());
         binding.tvDownloadInsta.performClick();
-        waitFor(() -> activity.fragment.tvFileSize.getText().toString().startsWith("100%"));
-        assertEquals("insta_1011_101.png", activity.fragment.tvFileName.getText().toString());
+        waitFor(() -> fragment.tvFileSize.getText().toString().startsWith("100%"));
+        assertEquals("insta_1011_101.png", fragment.tvFileName.getText().toString());
         assertTrue(new File(folder, "insta_1011_101.png").length() > 0);
 
         // a carousel of an image and a video: both children
@@ -75,7 +76,8 @@ public class MainInstagramFragmentTest {
     @Test
     public void emptyFieldAndLinksThatAreNoInstagramPostShowAToast() {
         InstagramActivity activity = Robolectric.buildActivity(InstagramActivity.class).setup().get();
-        LayoutNewInstaBinding binding = activity.fragment.binding;
+        MainInstagramFragment fragment = (MainInstagramFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        LayoutNewInstaBinding binding = fragment.binding;
         binding.tvDownloadInsta.performClick();
         assertEquals("Please paste a link first", ShadowToast.getTextOfLatestToast());
 
