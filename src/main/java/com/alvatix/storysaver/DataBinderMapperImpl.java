@@ -21,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // one line per binding layout
         // issue 2
+        add(R.layout.activity_explore_feed, "activity_explore_feed");
+        add(R.layout.activity_full_view_ip, "activity_full_view_ip");
 
         // issue 3
 
@@ -54,6 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             // one case per binding layout: return new XBindingImpl(component, view);
             // issue 2
+            case R.layout.activity_explore_feed: return new com.alvatix.storysaver.databinding.ActivityExploreFeedBindingImpl(component, view);
+            case R.layout.activity_full_view_ip: return new com.alvatix.storysaver.databinding.ActivityFullViewIpBindingImpl(component, view);
 
             // issue 3
 

@@ -54,9 +54,9 @@ public class ExploreFeedActivity extends AppCompatActivity implements TrendClick
     private int pastVisiblesItems;
     /**
      * Count of non-empty pages loaded. 0 means the next result is a first page and replaces the
-     * list instead of appending.
+     * list instead of appending. Per screen, so a reopened screen starts from 0.
      */
-    private static int LIMITSTART = 0;
+    private int LIMITSTART = 0;
     public List<NativeAd> mNativeAds = new ArrayList<>();
 
     @Override
