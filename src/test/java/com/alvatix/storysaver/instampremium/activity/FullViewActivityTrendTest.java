@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
@@ -36,6 +37,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -44,8 +46,12 @@ public class FullViewActivityTrendTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         StubServer.start();
+        // each test gets its own external storage folder, but FileProvider keeps the roots it saw first
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Taps the explore tile at position and returns the Intent it starts. */
