@@ -23,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.layout_header, "layout_header");
         add(R.layout.layout_header_insta, "layout_header_insta");
         // issue 2
+        add(R.layout.activity_explore_feed, "activity_explore_feed");
+        add(R.layout.activity_full_view_ip, "activity_full_view_ip");
 
         // issue 3
         add(R.layout.activity_favorite_actvity, "activity_favorite_actvity");
@@ -33,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_story, "fragment_story");
 
         // issue 4
+        add(R.layout.layout_how_to, "layout_how_to");
+        add(R.layout.layout_new_insta, "layout_new_insta");
+        add(R.layout.activity_gallery_insta, "activity_gallery_insta");
 
         // issue 5
         add(R.layout.activity_login_insta, "activity_login_insta");
@@ -75,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.layout_header_insta:
                 return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
             // issue 2
+            case R.layout.activity_explore_feed: return new com.alvatix.storysaver.databinding.ActivityExploreFeedBindingImpl(component, view);
+            case R.layout.activity_full_view_ip: return new com.alvatix.storysaver.databinding.ActivityFullViewIpBindingImpl(component, view);
 
             // issue 3
             case R.layout.activity_favorite_actvity: return new com.alvatix.storysaver.databinding.ActivityFavoriteActvityBindingImpl(component, view);
@@ -85,6 +92,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_story: return new com.alvatix.storysaver.databinding.FragmentStoryBindingImpl(component, view);
 
             // issue 4
+            case R.layout.layout_how_to:
+                return new com.alvatix.storysaver.databinding.LayoutHowToBindingImpl(component, view);
+            case R.layout.layout_new_insta:
+                return new com.alvatix.storysaver.databinding.LayoutNewInstaBindingImpl(component, view);
+            case R.layout.activity_gallery_insta:
+                return new com.alvatix.storysaver.databinding.ActivityGalleryInstaBindingImpl(component, view);
 
             // issue 5
             case R.layout.activity_login_insta: return new com.alvatix.storysaver.databinding.ActivityLoginInstaBindingImpl(component, view);

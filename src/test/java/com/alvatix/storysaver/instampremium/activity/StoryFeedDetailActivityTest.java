@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -27,7 +30,11 @@ import stub.server.StubServer;
 public class StoryFeedDetailActivityTest extends SignedInTest {
 
     @Test
-    public void userStoriesOpenAndAStoryItemDownloadsAndShares() {
+    public void userStoriesOpenAndAStoryItemDownloadsAndShares() throws Exception {
+        // each test gets its own external storage folder, but FileProvider keeps the roots it saw first
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Intent start = new Intent().putExtra("UserId", "102").putExtra("Name", "Bob Brown")
                 .putExtra("UserName", "bob").putExtra("ProfileImage", StubServer.base() + "media/bob.jpg");
         StoryFeedDetailActivity detail = Robolectric.buildActivity(StoryFeedDetailActivity.class, start).setup().get();
