@@ -172,14 +172,8 @@ public class Utils {
         if (activity instanceof com.alvatix.storysaver.instampremium.activity.FullViewActivityTrend) {
             ((com.alvatix.storysaver.instampremium.activity.FullViewActivityTrend) activity).startDownloadApp(url, subPath, activity, fileName, action);
         }
-        // download by link: InstagramActivity's page, or MainActivity's "Url" tab while it is the current one
-        if (activity instanceof androidx.fragment.app.FragmentActivity) {
-            for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof com.alvatix.storysaver.instampremium.fragment.MainInstagramFragment && fragment.isResumed()) {
-                    ((com.alvatix.storysaver.instampremium.fragment.MainInstagramFragment) fragment).startDownloadApp(url, subPath, activity, fileName, action);
-                    return;
-                }
-            }
+        if (activity instanceof com.alvatix.storysaver.activity.InstagramActivity) {
+            ((com.alvatix.storysaver.activity.InstagramActivity) activity).fragment.startDownloadApp(url, subPath, activity, fileName, action);
         }
     }
 }
