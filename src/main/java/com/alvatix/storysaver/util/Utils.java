@@ -175,6 +175,9 @@ public class Utils {
         if (activity instanceof com.alvatix.storysaver.instampremium.activity.FullViewActivityTrend) {
             ((com.alvatix.storysaver.instampremium.activity.FullViewActivityTrend) activity).startDownloadApp(url, subPath, activity, fileName, action);
         }
+        if (activity instanceof com.alvatix.storysaver.activity.FullViewActivityTrend) {
+            ((com.alvatix.storysaver.activity.FullViewActivityTrend) activity).startDownloadApp(url, subPath, activity, fileName);
+        }
         if (activity instanceof com.alvatix.storysaver.activity.InstagramActivity) {
             ((com.alvatix.storysaver.activity.InstagramActivity) activity).fragment.startDownloadApp(url, subPath, activity, fileName, action);
         }
