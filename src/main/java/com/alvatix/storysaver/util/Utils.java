@@ -166,5 +166,13 @@ public class Utils {
      * and records it through DBOperations; action is "Download", "Share" or "Repost".
      */
     public static void startDownload(String url, String subPath, Activity activity, String fileName, String action) {
+        if (activity instanceof com.alvatix.storysaver.instampremium.activity.MainActivity) {
+            // the feed tab of the signed-in home shows the dialog
+            for (androidx.fragment.app.Fragment fragment : ((com.alvatix.storysaver.instampremium.activity.MainActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof com.alvatix.storysaver.instampremium.fragment.MainFeedFragment) {
+                    ((com.alvatix.storysaver.instampremium.fragment.MainFeedFragment) fragment).startDownloadApp(url, subPath, activity, fileName, action);
+                }
+            }
+        }
     }
 }

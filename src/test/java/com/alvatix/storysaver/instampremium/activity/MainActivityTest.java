@@ -1,0 +1,73 @@
+package com.alvatix.storysaver.instampremium.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvatix.storysaver.R;
+import com.alvatix.storysaver.activity.InstagramActivity;
+import com.alvatix.storysaver.instampremium.adapter.TabAdapter;
+import com.alvatix.storysaver.instampremium.fragment.ExploreFeedFragment;
+import com.alvatix.storysaver.instampremium.fragment.GalleryMainFragment;
+import com.alvatix.storysaver.instampremium.fragment.MainFeedFragment;
+import com.alvatix.storysaver.instampremium.fragment.MainInstagramFragment;
+import com.alvatix.storysaver.instampremium.fragment.SearchUserFragment;
+import com.alvatix.storysaver.util.SharePrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabsShowTheirContentDrawerRowsOpenTheirScreensLogoutClearsTheSession() {
+        StubServer.start();
+        SharePrefs prefs = SharePrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString(SharePrefs.COOKIES, StubServer.signIn("alice"));
+        prefs.putBoolean(SharePrefs.ISINSTALOGIN, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Class<?>[] tabs = {MainFeedFragment.class, ExploreFeedFragment.class, SearchUserFragment.class,
+                MainInstagramFragment.class, GalleryMainFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            pager.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = ((TabAdapter) pager.getAdapter()).getItem(i);
+            assertEquals(tabs[i], page.getClass());
+            assertTrue(page.isResumed());
+            assertNotNull(page.getView().getParent());
+        }
+
+        main.findViewById(R.id.imBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer)).isDrawerOpen(Gravity.LEFT));
+        Object[][] rows = {{R.id.LLDownloadList, DownloaderListActivity.class}, {R.id.tvSwitchAccount, MultiAccountActivity.class},
+                {R.id.LLGallery, GalleryActivity.class}, {R.id.LLFavorite, FavoriteActvity.class},
+                {R.id.LLFollowing, FollowingActivity.class}, {R.id.LLDownloadFrom, InstagramActivity.class},
+                {R.id.LLSettings, SettingsActivity.class}, {R.id.LLHelp, HelpActivity.class},
+                {R.id.imSearch, SearchUserActivity.class}, {R.id.LLLogoutDrawer, LoginActivity.class}};
+        for (Object[] row : rows) {
+            main.findViewById((Integer) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertFalse(prefs.getBoolean(SharePrefs.ISINSTALOGIN));
+        assertEquals("", prefs.getString(SharePrefs.COOKIES));
+        assertTrue(main.isFinishing());
+    }
+}
