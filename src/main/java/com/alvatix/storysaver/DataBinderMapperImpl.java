@@ -35,6 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.layout_drawer_insta, "layout_drawer_insta");
 
         // issue 6
+        add(R.layout.layout_new_ui, "layout_new_ui");
+        add(R.layout.fragment_history, "fragment_history");
+        add(R.layout.activity_full_view, "activity_full_view");
 
         // issue 7
         add(R.layout.activity_main, "activity_main");
@@ -78,6 +81,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.layout_drawer_insta: return new com.alvatix.storysaver.databinding.LayoutDrawerInstaBindingImpl(component, view);
 
             // issue 6
+            case R.layout.layout_new_ui: return new com.alvatix.storysaver.databinding.LayoutNewUiBindingImpl(component, view);
+            case R.layout.fragment_history: return new com.alvatix.storysaver.databinding.FragmentHistoryBindingImpl(component, view);
+            case R.layout.activity_full_view: return new com.alvatix.storysaver.databinding.ActivityFullViewBindingImpl(component, view);
 
             // issue 7
             case R.layout.activity_main: return new com.alvatix.storysaver.databinding.ActivityMainBindingImpl(component, view);

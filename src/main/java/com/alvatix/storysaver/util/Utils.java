@@ -166,6 +166,9 @@ public class Utils {
      * and records it through DBOperations; action is "Download", "Share" or "Repost".
      */
     public static void startDownload(String url, String subPath, Activity activity, String fileName, String action) {
+        if (activity instanceof com.alvatix.storysaver.activity.SiteDownloadActivity) {
+            ((com.alvatix.storysaver.activity.SiteDownloadActivity) activity).startDownloadApp(url, subPath, activity, fileName, action);
+        }
         if (activity instanceof com.alvatix.storysaver.instampremium.activity.MainActivity) {
             // the feed tab of the signed-in home shows the dialog
             for (androidx.fragment.app.Fragment fragment : ((com.alvatix.storysaver.instampremium.activity.MainActivity) activity).getSupportFragmentManager().getFragments()) {
