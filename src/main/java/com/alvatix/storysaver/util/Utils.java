@@ -169,11 +169,17 @@ public class Utils {
         if (activity instanceof com.alvatix.storysaver.activity.SiteDownloadActivity) {
             ((com.alvatix.storysaver.activity.SiteDownloadActivity) activity).startDownloadApp(url, subPath, activity, fileName, action);
         }
+        if (activity instanceof com.alvatix.storysaver.activity.InstagramActivity) {
+            ((com.alvatix.storysaver.activity.InstagramActivity) activity).fragment.startDownloadApp(url, subPath, activity, fileName, action);
+        }
         if (activity instanceof com.alvatix.storysaver.instampremium.activity.MainActivity) {
-            // the feed tab of the signed-in home shows the dialog
+            // the tab on screen asked (the pager resumes only the current one): the feed or the "Url" tab
             for (androidx.fragment.app.Fragment fragment : ((com.alvatix.storysaver.instampremium.activity.MainActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof com.alvatix.storysaver.instampremium.fragment.MainFeedFragment) {
+                if (fragment.isResumed() && fragment instanceof com.alvatix.storysaver.instampremium.fragment.MainFeedFragment) {
                     ((com.alvatix.storysaver.instampremium.fragment.MainFeedFragment) fragment).startDownloadApp(url, subPath, activity, fileName, action);
+                }
+                if (fragment.isResumed() && fragment instanceof com.alvatix.storysaver.instampremium.fragment.MainInstagramFragment) {
+                    ((com.alvatix.storysaver.instampremium.fragment.MainInstagramFragment) fragment).startDownloadApp(url, subPath, activity, fileName, action);
                 }
             }
         }
