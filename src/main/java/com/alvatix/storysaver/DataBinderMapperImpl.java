@@ -23,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.layout_header, "layout_header");
         add(R.layout.layout_header_insta, "layout_header_insta");
         // issue 2
+        add(R.layout.activity_explore_feed, "activity_explore_feed");
+        add(R.layout.activity_full_view_ip, "activity_full_view_ip");
 
         // issue 3
 
@@ -72,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.layout_header_insta:
                 return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
             // issue 2
+            case R.layout.activity_explore_feed: return new com.alvatix.storysaver.databinding.ActivityExploreFeedBindingImpl(component, view);
+            case R.layout.activity_full_view_ip: return new com.alvatix.storysaver.databinding.ActivityFullViewIpBindingImpl(component, view);
 
             // issue 3
 
