@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.alvatix.storysaver.R;
+import com.alvatix.storysaver.activity.InstagramActivity;
 import com.alvatix.storysaver.instampremium.api.Config;
 import com.alvatix.storysaver.util.SharePrefs;
 
@@ -57,6 +59,9 @@ public class LoginWebviewActivityTest {
     @Test
     public void signInStoresSessionAndProfileAndOpensHome() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        login.findViewById(R.id.tvClickHere).performClick();
+        assertEquals(InstagramActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         login.findViewById(R.id.tvLogin).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
         LoginWebviewActivity page = Robolectric.buildActivity(LoginWebviewActivity.class, intent).setup().get();

@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +56,13 @@ public class MainActivityTest {
             assertNotNull(page.getView().getParent());
         }
 
+        DrawerLayout drawer = main.findViewById(R.id.drawer);
         main.findViewById(R.id.imBack).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer)).isDrawerOpen(Gravity.LEFT));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         Object[][] rows = {{R.id.LLDownloadList, DownloaderListActivity.class}, {R.id.tvSwitchAccount, MultiAccountActivity.class},
                 {R.id.LLGallery, GalleryActivity.class}, {R.id.LLFavorite, FavoriteActvity.class},
                 {R.id.LLFollowing, FollowingActivity.class}, {R.id.LLDownloadFrom, InstagramActivity.class},

@@ -56,6 +56,11 @@ public class MainFeedFragmentTest {
         File file = new File(MainFeedFragment.FilePath);
         assertEquals("insta_1021_102.png", file.getName());
         assertTrue(file.length() > 0);
+        // Repost downloads it again, then hands it to Instagram
+        timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvRepost).performClick();
+        waitFor(() -> DBOperations.getDownloads(app).size() == 2);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("com.instagram.android", shadowOf(main).getNextStartedActivity().getPackage());
 
         timeline.scrollBy(0, 100000);
         waitFor(() -> timeline.getAdapter().getItemCount() == 9);
