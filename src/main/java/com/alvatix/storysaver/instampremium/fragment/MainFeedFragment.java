@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -23,6 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -617,7 +617,8 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                             if (!downloadType.equals("Download")) {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType(FilePath.endsWith(".mp4") ? "video/*" : "image/*");
-                                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FilePath)));
+                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(FilePath)));
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 if (downloadType.equals("Repost")) {
                                     intent.setPackage("com.instagram.android");
                                 }
