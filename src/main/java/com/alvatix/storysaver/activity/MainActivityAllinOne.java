@@ -169,10 +169,10 @@ public class MainActivityAllinOne extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            // The string form of ClipData wraps the item text in extra description text, so
+            // The first item's text (the string form of ClipData no longer shows it on current Android);
             // extractUrls pulls the first link out of it.
             if (intent.getClipData() != null) {
-                CopyValue = intent.getClipData().toString();
+                CopyValue = intent.getClipData().getItemAt(0).coerceToText(this).toString();
                 CopyValue = extractUrls(CopyValue);
                 callText(CopyValue);
             }
