@@ -263,8 +263,6 @@ public final class StubServer {
             User me = session(ex);
             if (me == null) fail(ex, 403, "login_required");
             else api(ex, me, path, q);
-        } else if (path.matches("games/?")) {
-            html(ex, "Games", "", "<ul><li>Puzzle</li><li>Racing</li><li>Quiz</li></ul>");
         } else if (path.matches("[^/]+\\.[^/]+(/.*)?")) {
             String meta = path.contains("nomedia") ? "" : (path.contains("photo") ? "" : "<meta property=\"og:video\" content=\"" + base + "media/site.mp4\">")
                     + "<meta property=\"og:image\" content=\"" + base + "media/site.jpg\">";

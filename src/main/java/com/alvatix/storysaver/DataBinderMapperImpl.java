@@ -22,38 +22,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // one line per binding layout
         add(R.layout.layout_header, "layout_header");
         add(R.layout.layout_header_insta, "layout_header_insta");
-        // issue 2
         add(R.layout.activity_explore_feed, "activity_explore_feed");
         add(R.layout.activity_full_view_ip, "activity_full_view_ip");
-
-        // issue 3
         add(R.layout.activity_favorite_actvity, "activity_favorite_actvity");
         add(R.layout.activity_following, "activity_following");
         add(R.layout.activity_full_view_insta, "activity_full_view_insta");
         add(R.layout.activity_search_user, "activity_search_user");
         add(R.layout.fragment_following, "fragment_following");
         add(R.layout.fragment_story, "fragment_story");
-
-        // issue 4
         add(R.layout.layout_how_to, "layout_how_to");
         add(R.layout.layout_new_insta, "layout_new_insta");
         add(R.layout.activity_gallery_insta, "activity_gallery_insta");
-
-        // issue 5
         add(R.layout.activity_login_insta, "activity_login_insta");
         add(R.layout.activity_main_insta, "activity_main_insta");
         add(R.layout.activity_main_tab, "activity_main_tab");
         add(R.layout.layout_drawer_insta, "layout_drawer_insta");
-
-        // issue 6
         add(R.layout.layout_new_ui, "layout_new_ui");
         add(R.layout.fragment_history, "fragment_history");
         add(R.layout.activity_full_view, "activity_full_view");
-
-        // issue 7
         add(R.layout.activity_main, "activity_main");
         add(R.layout.fragment_home, "fragment_home");
-
     }
 
     private static void add(int layoutId, String name) {
@@ -74,46 +62,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for " + expected + " is invalid. Received: " + tag);
         }
         switch (layoutId) {
-            // one case per binding layout: return new XBindingImpl(component, view);
-            case R.layout.layout_header:
-                return new com.alvatix.storysaver.databinding.LayoutHeaderBindingImpl(component, view);
-            case R.layout.layout_header_insta:
-                return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
-            // issue 2
+            // one case per binding layout
+            case R.layout.layout_header: return new com.alvatix.storysaver.databinding.LayoutHeaderBindingImpl(component, view);
+            case R.layout.layout_header_insta: return new com.alvatix.storysaver.databinding.LayoutHeaderInstaBindingImpl(component, view);
             case R.layout.activity_explore_feed: return new com.alvatix.storysaver.databinding.ActivityExploreFeedBindingImpl(component, view);
             case R.layout.activity_full_view_ip: return new com.alvatix.storysaver.databinding.ActivityFullViewIpBindingImpl(component, view);
-
-            // issue 3
             case R.layout.activity_favorite_actvity: return new com.alvatix.storysaver.databinding.ActivityFavoriteActvityBindingImpl(component, view);
             case R.layout.activity_following: return new com.alvatix.storysaver.databinding.ActivityFollowingBindingImpl(component, view);
             case R.layout.activity_full_view_insta: return new com.alvatix.storysaver.databinding.ActivityFullViewInstaBindingImpl(component, view);
             case R.layout.activity_search_user: return new com.alvatix.storysaver.databinding.ActivitySearchUserBindingImpl(component, view);
             case R.layout.fragment_following: return new com.alvatix.storysaver.databinding.FragmentFollowingBindingImpl(component, view);
             case R.layout.fragment_story: return new com.alvatix.storysaver.databinding.FragmentStoryBindingImpl(component, view);
-
-            // issue 4
-            case R.layout.layout_how_to:
-                return new com.alvatix.storysaver.databinding.LayoutHowToBindingImpl(component, view);
-            case R.layout.layout_new_insta:
-                return new com.alvatix.storysaver.databinding.LayoutNewInstaBindingImpl(component, view);
-            case R.layout.activity_gallery_insta:
-                return new com.alvatix.storysaver.databinding.ActivityGalleryInstaBindingImpl(component, view);
-
-            // issue 5
+            case R.layout.layout_how_to: return new com.alvatix.storysaver.databinding.LayoutHowToBindingImpl(component, view);
+            case R.layout.layout_new_insta: return new com.alvatix.storysaver.databinding.LayoutNewInstaBindingImpl(component, view);
+            case R.layout.activity_gallery_insta: return new com.alvatix.storysaver.databinding.ActivityGalleryInstaBindingImpl(component, view);
             case R.layout.activity_login_insta: return new com.alvatix.storysaver.databinding.ActivityLoginInstaBindingImpl(component, view);
             case R.layout.activity_main_insta: return new com.alvatix.storysaver.databinding.ActivityMainInstaBindingImpl(component, view);
             case R.layout.activity_main_tab: return new com.alvatix.storysaver.databinding.ActivityMainTabBindingImpl(component, view);
             case R.layout.layout_drawer_insta: return new com.alvatix.storysaver.databinding.LayoutDrawerInstaBindingImpl(component, view);
-
-            // issue 6
             case R.layout.layout_new_ui: return new com.alvatix.storysaver.databinding.LayoutNewUiBindingImpl(component, view);
             case R.layout.fragment_history: return new com.alvatix.storysaver.databinding.FragmentHistoryBindingImpl(component, view);
             case R.layout.activity_full_view: return new com.alvatix.storysaver.databinding.ActivityFullViewBindingImpl(component, view);
-
-            // issue 7
             case R.layout.activity_main: return new com.alvatix.storysaver.databinding.ActivityMainBindingImpl(component, view);
             case R.layout.fragment_home: return new com.alvatix.storysaver.databinding.FragmentHomeBindingImpl(component, view);
-
         }
         return null;
     }

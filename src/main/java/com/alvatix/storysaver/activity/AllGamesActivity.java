@@ -19,9 +19,7 @@ public class AllGamesActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        // a run against the stand-in server (storysaver.base set) opens its games/ page
-        String base = System.getProperty("storysaver.base");
-        webView.loadUrl(base != null ? base + "games/" : getString(R.string.games_url));
+        webView.loadUrl(getString(R.string.games_url));
     }
 
     @Override

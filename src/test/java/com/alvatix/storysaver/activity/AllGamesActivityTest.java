@@ -10,20 +10,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.server.StubServer;
+import com.alvatix.storysaver.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllGamesActivityTest {
 
     @Test
     public void loadsTheGamesPageAndBackGoesBackInItFirst() {
-        StubServer.start();
         AllGamesActivity activity = Robolectric.buildActivity(AllGamesActivity.class).setup().get();
-        assertEquals(StubServer.base() + "games/", shadowOf(activity.webView).getLastLoadedUrl());
+        String page = activity.getString(R.string.games_url);
+        assertEquals(page, shadowOf(activity.webView).getLastLoadedUrl());
 
         // the user follows a link inside the page
-        shadowOf(activity.webView).pushEntryToHistory(StubServer.base() + "games/");
-        shadowOf(activity.webView).pushEntryToHistory(StubServer.base() + "games/?play=1");
+        shadowOf(activity.webView).pushEntryToHistory(page);
+        shadowOf(activity.webView).pushEntryToHistory(page + "?play=1");
         activity.onBackPressed();
         assertEquals(1, shadowOf(activity.webView).getGoBackInvocations());
         assertFalse(activity.isFinishing());

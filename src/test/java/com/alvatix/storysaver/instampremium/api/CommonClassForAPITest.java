@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.observers.DisposableObserver;
+import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonClassForAPITest {
@@ -61,6 +62,8 @@ public class CommonClassForAPITest {
 
     @Test
     public void sameObserverGetsEveryAnswerAndNothingAfterDispose() throws Exception {
+        // Config reads the base address once: point it at the stand-in before anything touches it
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         SharePrefs.getInstance(app).putString(SharePrefs.COOKIES, "sessionid=abc");
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/p/CODE1/?__a=1";

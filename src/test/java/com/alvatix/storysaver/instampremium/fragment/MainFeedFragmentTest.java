@@ -59,7 +59,7 @@ public class MainFeedFragmentTest {
         assertEquals(6, timeline.getAdapter().getItemCount());
 
         timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDownload).performClick();
-        waitFor(() -> DBOperations.getDownloads(app).size() == 1);
+        waitFor(() -> DBOperations.getDownloads(app).size() == 1 && new File(MainFeedFragment.FilePath).length() > 0);
         File file = new File(MainFeedFragment.FilePath);
         assertEquals("insta_1021_102.png", file.getName());
         assertTrue(file.length() > 0);
