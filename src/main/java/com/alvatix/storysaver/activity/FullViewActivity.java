@@ -1,7 +1,6 @@
 package com.alvatix.storysaver.activity;
 
 import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -87,18 +85,8 @@ public class FullViewActivity extends AppCompatActivity {
 
     /** Shares the file shown, through the chooser or straight to the app of the given package. */
     void share(String packageName) {
-        File file = fileArrayList.get(binding.vpView.getCurrentItem());
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (packageName == null) {
-            startActivity(Intent.createChooser(intent, "Share via"));
-            return;
-        }
-        intent.setPackage(packageName);
         try {
-            startActivity(intent);
+            Utils.shareFile(this, fileArrayList.get(binding.vpView.getCurrentItem()), packageName);
         } catch (ActivityNotFoundException e) {
             Utils.setToast(this, "WhatsApp is not installed");
         }

@@ -3,7 +3,6 @@ package com.alvatix.storysaver.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
@@ -537,14 +535,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
                             tvFileSize.setText("100% " + Utils.getFileSize((int) file.length()) + "/" + Utils.getFileSize((int) file.length()));
                             // Share and Repost hand the saved file on: a share chooser, or Instagram.
                             if (!ShareRepostDownload.equals("Download")) {
-                                Intent intent = new Intent(Intent.ACTION_SEND);
-                                intent.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
-                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
-                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                if (ShareRepostDownload.equals("Repost")) {
-                                    intent.setPackage("com.instagram.android");
-                                }
-                                activity.startActivity(ShareRepostDownload.equals("Repost") ? intent : Intent.createChooser(intent, "Share"));
+                                Utils.shareFile(activity, file, ShareRepostDownload.equals("Repost") ? "com.instagram.android" : null);
                             }
 
 

@@ -15,6 +15,8 @@ import android.webkit.CookieManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.alvatix.storysaver.R;
 import com.alvatix.storysaver.instampremium.model.CommonModel;
 
@@ -119,6 +121,20 @@ public class Utils {
         intent.setClassName(activity, "com.alvatix.storysaver.instampremium.activity.LoginActivity");
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    /** Hands a saved file on: to the app of packageName, or through the share chooser when it is null. */
+    public static void shareFile(Activity activity, File file, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(file.getName().endsWith(".mp4") ? "video/*" : "image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (packageName == null) {
+            activity.startActivity(Intent.createChooser(intent, "Share via"));
+        } else {
+            intent.setPackage(packageName);
+            activity.startActivity(intent);
+        }
     }
 
     /** Downloads straight into subPath with a toast when done (for screens without a progress dialog). */

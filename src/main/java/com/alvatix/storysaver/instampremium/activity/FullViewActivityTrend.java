@@ -3,7 +3,6 @@ package com.alvatix.storysaver.instampremium.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
@@ -465,14 +463,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
                             tvFileSize.setText(100 + "% " + Utils.getFileSize(totalBytes) + "/" + Utils.getFileSize(totalBytes));
                             // Share and Repost hand the saved file on: a share chooser, or Instagram.
                             if (!shareRepostDownload.equals("Download")) {
-                                Intent intent = new Intent(Intent.ACTION_SEND);
-                                intent.setType(FilePath.endsWith(".mp4") ? "video/*" : "image/*");
-                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(FilePath)));
-                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                if (shareRepostDownload.equals("Repost")) {
-                                    intent.setPackage("com.instagram.android");
-                                }
-                                activity.startActivity(shareRepostDownload.equals("Repost") ? intent : Intent.createChooser(intent, "Share"));
+                                Utils.shareFile(activity, new File(FilePath), shareRepostDownload.equals("Repost") ? "com.instagram.android" : null);
                             }
                         }
                     });

@@ -22,7 +22,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -615,14 +614,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                             tvFileSize.setText("100% " + Utils.getFileSize(totalBytes) + "/" + Utils.getFileSize(totalBytes));
                             // Share and Repost hand the saved file on: a share chooser, or Instagram.
                             if (!downloadType.equals("Download")) {
-                                Intent intent = new Intent(Intent.ACTION_SEND);
-                                intent.setType(FilePath.endsWith(".mp4") ? "video/*" : "image/*");
-                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(FilePath)));
-                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                if (downloadType.equals("Repost")) {
-                                    intent.setPackage("com.instagram.android");
-                                }
-                                activity.startActivity(downloadType.equals("Repost") ? intent : Intent.createChooser(intent, "Share"));
+                                Utils.shareFile(activity, new File(FilePath), downloadType.equals("Repost") ? "com.instagram.android" : null);
                             }
                         }
                     });
