@@ -10,20 +10,22 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.alvatix.storysaver.SharedStorage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullViewActivityTest {
 
     @Test
-    public void galleryOpensAFileFullScreenDeleteRemovesItShareHandsItOn() throws IOException {
+    public void galleryOpensAFileFullScreenDeleteRemovesItShareHandsItOn() throws Exception {
+        SharedStorage.forgetFileProviderRoots();
         File folder = new File(Environment.getExternalStorageDirectory(), "Download/SapTube/Vimeo");
         folder.mkdirs();
         Files.write(new File(folder, "a.png").toPath(), new byte[]{1});

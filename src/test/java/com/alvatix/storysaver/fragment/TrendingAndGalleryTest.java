@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
+import com.alvatix.storysaver.SharedStorage;
 import com.alvatix.storysaver.activity.FullViewActivityTrend;
 import com.alvatix.storysaver.activity.GalleryGridViewActivity;
 import com.alvatix.storysaver.activity.MainActivityAllinOne;
@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import github.com.st235.lib_expandablebottombar.ExpandableBottomBar;
@@ -55,10 +53,7 @@ public class TrendingAndGalleryTest {
     @Test
     public void trendingShowsTheGridAndAPostSharesItsDownload() throws Exception {
         StubServer.start();
-        // each test gets its own external storage folder, but FileProvider keeps the roots it saw first
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        SharedStorage.forgetFileProviderRoots();
         MainActivityAllinOne activity = openBottomItem(1);
         RecyclerView grid = activity.findViewById(R.id.rvExploreFeed);
         waitFor(() -> grid.getChildCount() > 0);

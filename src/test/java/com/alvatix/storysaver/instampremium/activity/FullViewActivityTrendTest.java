@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
+import com.alvatix.storysaver.SharedStorage;
 import com.alvatix.storysaver.instampremium.model.CommonModel;
 import com.alvatix.storysaver.instampremium.model.FullViewModel;
 import com.alvatix.storysaver.util.DBOperations;
@@ -37,7 +37,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -48,10 +47,7 @@ public class FullViewActivityTrendTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
-        // each test gets its own external storage folder, but FileProvider keeps the roots it saw first
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        SharedStorage.forgetFileProviderRoots();
     }
 
     /** Taps the explore tile at position and returns the Intent it starts. */

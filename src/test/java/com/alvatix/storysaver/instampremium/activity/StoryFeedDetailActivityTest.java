@@ -8,11 +8,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
+import com.alvatix.storysaver.SharedStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -31,10 +29,7 @@ public class StoryFeedDetailActivityTest extends SignedInTest {
 
     @Test
     public void userStoriesOpenAndAStoryItemDownloadsAndShares() throws Exception {
-        // each test gets its own external storage folder, but FileProvider keeps the roots it saw first
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        SharedStorage.forgetFileProviderRoots();
         Intent start = new Intent().putExtra("UserId", "102").putExtra("Name", "Bob Brown")
                 .putExtra("UserName", "bob").putExtra("ProfileImage", StubServer.base() + "media/bob.jpg");
         StoryFeedDetailActivity detail = Robolectric.buildActivity(StoryFeedDetailActivity.class, start).setup().get();

@@ -8,10 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.storysaver.R;
+import com.alvatix.storysaver.SharedStorage;
 import com.alvatix.storysaver.instampremium.activity.MainActivity;
 import com.alvatix.storysaver.util.DBOperations;
 import com.alvatix.storysaver.util.SharePrefs;
@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -42,10 +40,7 @@ public class MainFeedFragmentTest {
     @Test
     public void trayAndTimelineLoadTheNextPageLoadsAtTheEndAndAPostDownloads() throws Exception {
         StubServer.start();
-        // each test gets its own external storage folder, but FileProvider keeps the roots it saw first
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        SharedStorage.forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SharePrefs.getInstance(app).putString(SharePrefs.COOKIES, StubServer.signIn("alice"));
