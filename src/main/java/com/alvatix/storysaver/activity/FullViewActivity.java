@@ -1,6 +1,5 @@
 package com.alvatix.storysaver.activity;
 
-import android.content.ActivityNotFoundException;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,10 +84,6 @@ public class FullViewActivity extends AppCompatActivity {
 
     /** Shares the file shown, through the chooser or straight to the app of the given package. */
     void share(String packageName) {
-        try {
-            Utils.shareFile(this, fileArrayList.get(binding.vpView.getCurrentItem()), packageName);
-        } catch (ActivityNotFoundException e) {
-            Utils.setToast(this, "WhatsApp is not installed");
-        }
+        Utils.shareFile(this, fileArrayList.get(binding.vpView.getCurrentItem()), packageName);
     }
 }

@@ -169,7 +169,7 @@ public class MainActivityAllinOne extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            // The first item's text (ClipData's string form hides it on current Android);
+            // The first item's text holds the shared link;
             // extractUrls pulls the first link out of it.
             if (intent.getClipData() != null) {
                 CopyValue = intent.getClipData().getItemAt(0).coerceToText(this).toString();

@@ -131,9 +131,13 @@ public class Utils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (packageName == null) {
             activity.startActivity(Intent.createChooser(intent, "Share via"));
-        } else {
-            intent.setPackage(packageName);
+            return;
+        }
+        intent.setPackage(packageName);
+        try {
             activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            setToast(activity, "The app is not installed");
         }
     }
 
