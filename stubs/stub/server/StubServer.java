@@ -343,9 +343,9 @@ public final class StubServer {
 
     private Map<String, Object> media(Media x) {
         Map<String, Object> r = map("pk", x.pk, "id", x.id, "code", x.code, "media_type", x.type,
-                "image_versions2", map("candidates", Arrays.asList(version(x.image))),
                 "video_versions", x.video == null ? null : Arrays.asList(version(x.video)));
-        if (x.type == 8) r.put("carousel_media", items(x.children));
+        // a carousel's pictures are in its children only
+        r.put(x.type == 8 ? "carousel_media" : "image_versions2", x.type == 8 ? items(x.children) : map("candidates", Arrays.asList(version(x.image))));
         return r;
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.storysaver.R;
 import com.alvatix.storysaver.instampremium.interfaces.TimelineClickInterface;
+import com.alvatix.storysaver.instampremium.model.story.ImageVersionModel;
 import com.alvatix.storysaver.instampremium.model.timeline.TimelineItemModel;
 import com.bumptech.glide.Glide;
 
@@ -43,7 +44,10 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
         TimelineItemModel item = timelineList.get(position);
         holder.tvUserName.setText(item.getUser().getUsername());
         Glide.with(context).load(item.getUser().getProfile_pic_url()).into(holder.imUserProfile);
-        Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl()).into(holder.imTimeline);
+        // a carousel previews its first child, as the explore grid does
+        ImageVersionModel image = item.getMedia_type() == 8 && item.getCarousel_media() != null && item.getCarousel_media().size() > 0
+                ? item.getCarousel_media().get(0).getImageVersionModel() : item.getImage_versions2();
+        Glide.with(context).load(image.getCandidates().get(0).getUrl()).into(holder.imTimeline);
         holder.LLUser.setOnClickListener(v -> timelineClickInterface.UserProfileClick(holder.getAdapterPosition(), item));
         holder.imTimeline.setOnClickListener(v -> timelineClickInterface.TimelineImageClick(holder.getAdapterPosition(), item));
         holder.tvDownload.setOnClickListener(v -> timelineClickInterface.DownloadClick(holder.getAdapterPosition(), item));

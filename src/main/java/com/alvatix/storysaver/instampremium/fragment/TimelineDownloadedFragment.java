@@ -31,16 +31,21 @@ public class TimelineDownloadedFragment extends Fragment implements FileListClic
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_downloaded, container, false);
+        return inflater.inflate(R.layout.fragment_downloaded, container, false);
+    }
+
+    /** Lists the folder each time the tab comes on screen, so that new downloads show. */
+    @Override
+    public void onResume() {
+        super.onResume();
         fileArrayList = new ArrayList<>();
         File[] files = Utils.getDownloadFolder(Utils.RootDirectoryInsta).listFiles(this::accept);
         if (files != null) {
             fileArrayList.addAll(Arrays.asList(files));
         }
         fileArrayList.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        ((RecyclerView) view.findViewById(R.id.rvFileList)).setAdapter(new FileListAdapter(getActivity(), fileArrayList, this));
-        view.findViewById(R.id.tvNoResult).setVisibility(fileArrayList.isEmpty() ? View.VISIBLE : View.GONE);
-        return view;
+        ((RecyclerView) requireView().findViewById(R.id.rvFileList)).setAdapter(new FileListAdapter(getActivity(), fileArrayList, this));
+        requireView().findViewById(R.id.tvNoResult).setVisibility(fileArrayList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

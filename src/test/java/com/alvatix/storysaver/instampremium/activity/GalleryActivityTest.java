@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -59,7 +60,9 @@ public class GalleryActivityTest {
         assertEquals(newest, ((ArrayList<?>) intent.getSerializableExtra("ImageDataFile")).get(0));
         assertEquals(0, intent.getIntExtra("Position", -1));
 
-        // no video downloaded yet
+        // no video downloaded yet; a tab lists its folder when it comes on screen
+        activity.binding.viewpager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) page(activity, 1).findViewById(R.id.rvFileList)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page(activity, 1).findViewById(R.id.tvNoResult).getVisibility());
     }
