@@ -1,5 +1,6 @@
 package com.alvatix.storysaver.activity;
 
+import static com.alvatix.storysaver.TestSupport.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-
-import com.alvatix.storysaver.SharedStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class FullViewActivityTest {
 
     @Test
     public void galleryOpensAFileFullScreenDeleteRemovesItShareHandsItOn() throws Exception {
-        SharedStorage.forgetFileProviderRoots();
+        forgetFileProviderRoots();
         File folder = new File(Environment.getExternalStorageDirectory(), "Download/SapTube/Vimeo");
         folder.mkdirs();
         Files.write(new File(folder, "a.png").toPath(), new byte[]{1});

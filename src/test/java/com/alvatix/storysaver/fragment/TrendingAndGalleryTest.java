@@ -1,5 +1,7 @@
 package com.alvatix.storysaver.fragment;
 
+import static com.alvatix.storysaver.TestSupport.forgetFileProviderRoots;
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.SharedStorage;
 import com.alvatix.storysaver.activity.FullViewActivityTrend;
 import com.alvatix.storysaver.activity.GalleryGridViewActivity;
 import com.alvatix.storysaver.activity.MainActivityAllinOne;
@@ -28,20 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import github.com.st235.lib_expandablebottombar.ExpandableBottomBar;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrendingAndGalleryTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static MainActivityAllinOne openBottomItem(int index) {
         MainActivityAllinOne activity = Robolectric.buildActivity(MainActivityAllinOne.class).setup().get();
@@ -53,7 +46,7 @@ public class TrendingAndGalleryTest {
     @Test
     public void trendingShowsTheGridAndAPostSharesItsDownload() throws Exception {
         StubServer.start();
-        SharedStorage.forgetFileProviderRoots();
+        forgetFileProviderRoots();
         MainActivityAllinOne activity = openBottomItem(1);
         RecyclerView grid = activity.findViewById(R.id.rvExploreFeed);
         waitFor(() -> grid.getChildCount() > 0);
@@ -66,9 +59,8 @@ public class TrendingAndGalleryTest {
         waitFor(() -> pager.getAdapter() != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         full.findViewById(R.id.imShare).performClick();
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(full).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(full).getNextStartedActivity().getAction());
         File saved = new File(Utils.FilePath);
         assertTrue(saved.getPath().contains("/Download/SapTube/Insta/") && saved.length() > 0);
     }

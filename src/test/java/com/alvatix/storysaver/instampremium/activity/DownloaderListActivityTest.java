@@ -1,5 +1,6 @@
 package com.alvatix.storysaver.instampremium.activity;
 
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,7 @@ public class DownloaderListActivityTest {
                 }
             });
         }
-        MainInstagramFragmentTest.waitFor(() -> done.get() == 2);
+        waitFor(() -> done.get() == 2);
 
         DownloaderListActivity activity = Robolectric.buildActivity(DownloaderListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lvDownloads);

@@ -1,5 +1,6 @@
 package com.alvatix.storysaver.instampremium.activity;
 
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;

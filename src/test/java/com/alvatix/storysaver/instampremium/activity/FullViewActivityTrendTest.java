@@ -1,7 +1,8 @@
 package com.alvatix.storysaver.instampremium.activity;
 
+import static com.alvatix.storysaver.TestSupport.forgetFileProviderRoots;
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static com.alvatix.storysaver.instampremium.activity.ExploreFeedActivityTest.openFeed;
-import static com.alvatix.storysaver.instampremium.activity.ExploreFeedActivityTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import android.widget.ProgressBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.SharedStorage;
 import com.alvatix.storysaver.instampremium.model.CommonModel;
 import com.alvatix.storysaver.instampremium.model.FullViewModel;
 import com.alvatix.storysaver.util.DBOperations;
@@ -47,7 +47,7 @@ public class FullViewActivityTrendTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
-        SharedStorage.forgetFileProviderRoots();
+        forgetFileProviderRoots();
     }
 
     /** Taps the explore tile at position and returns the Intent it starts. */

@@ -1,5 +1,6 @@
 package com.alvatix.storysaver.instampremium.activity;
 
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +34,6 @@ public class LoginWebviewActivityTest {
         StubServer.start();
         prefs = SharePrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.clearSharePrefs();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Signs in on the page as the WebView would: the site's cookies are set, then the page finishes. */

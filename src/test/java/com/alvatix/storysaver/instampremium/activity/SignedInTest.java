@@ -1,9 +1,5 @@
 package com.alvatix.storysaver.instampremium.activity;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +8,6 @@ import com.alvatix.storysaver.util.SharePrefs;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -26,18 +20,6 @@ public abstract class SignedInTest {
         SharePrefs prefs = SharePrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString(SharePrefs.COOKIES, StubServer.signIn("alice"));
         prefs.putString(SharePrefs.USERID, "101");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static int count(RecyclerView list) {

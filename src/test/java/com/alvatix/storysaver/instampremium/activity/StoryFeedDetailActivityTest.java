@@ -1,5 +1,7 @@
 package com.alvatix.storysaver.instampremium.activity;
 
+import static com.alvatix.storysaver.TestSupport.forgetFileProviderRoots;
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.SharedStorage;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +29,7 @@ public class StoryFeedDetailActivityTest extends SignedInTest {
 
     @Test
     public void userStoriesOpenAndAStoryItemDownloadsAndShares() throws Exception {
-        SharedStorage.forgetFileProviderRoots();
+        forgetFileProviderRoots();
         Intent start = new Intent().putExtra("UserId", "102").putExtra("Name", "Bob Brown")
                 .putExtra("UserName", "bob").putExtra("ProfileImage", StubServer.base() + "media/bob.jpg");
         StoryFeedDetailActivity detail = Robolectric.buildActivity(StoryFeedDetailActivity.class, start).setup().get();

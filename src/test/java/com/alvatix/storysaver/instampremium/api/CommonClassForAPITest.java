@@ -1,5 +1,6 @@
 package com.alvatix.storysaver.instampremium.api;
 
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.observers.DisposableObserver;
 import stub.server.StubServer;
@@ -51,13 +51,6 @@ public class CommonClassForAPITest {
     @After
     public void stopServer() {
         server.stop(0);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

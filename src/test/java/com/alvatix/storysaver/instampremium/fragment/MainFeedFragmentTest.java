@@ -1,17 +1,17 @@
 package com.alvatix.storysaver.instampremium.fragment;
 
+import static com.alvatix.storysaver.TestSupport.forgetFileProviderRoots;
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.SharedStorage;
 import com.alvatix.storysaver.instampremium.activity.MainActivity;
 import com.alvatix.storysaver.util.DBOperations;
 import com.alvatix.storysaver.util.SharePrefs;
@@ -23,24 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFeedFragmentTest {
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void trayAndTimelineLoadTheNextPageLoadsAtTheEndAndAPostDownloads() throws Exception {
         StubServer.start();
-        SharedStorage.forgetFileProviderRoots();
+        forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SharePrefs.getInstance(app).putString(SharePrefs.COOKIES, StubServer.signIn("alice"));
