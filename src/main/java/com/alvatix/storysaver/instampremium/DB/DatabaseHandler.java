@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.alvatix.storysaver.instampremium.model.FavModel;
+import com.alvatix.storysaver.instampremium.model.story.UserModel;
 
 import java.util.ArrayList;
 
@@ -51,6 +52,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public void deleteFavInstaUser(String pk) {
         getWritableDatabase().delete(TABLE_FAV, "pk = ?", new String[]{pk});
+    }
+
+    /** Adds the user to the favourites, or removes them when already there (by pk); the user's flag follows. */
+    public void toggleFavUser(UserModel model) {
+        String pk = String.valueOf(model.getPk());
+        if (checkFavUserData(pk)) {
+            deleteFavInstaUser(pk);
+            model.setIsFav(0);
+        } else {
+            insertFavInstaImage(pk, model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
+            model.setIsFav(1);
+        }
     }
 
     public ArrayList<FavModel> getFavList() {

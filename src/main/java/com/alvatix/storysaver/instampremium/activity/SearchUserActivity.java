@@ -103,14 +103,7 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
 
     @Override
     public void FavClicked(int position, UserModel model) {
-        String pk = String.valueOf(model.getPk());
-        if (databaseHandler.checkFavUserData(pk)) {
-            databaseHandler.deleteFavInstaUser(pk);
-            model.setIsFav(0);
-        } else {
-            databaseHandler.insertFavInstaImage(pk, model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
-            model.setIsFav(1);
-        }
+        databaseHandler.toggleFavUser(model);
         followingAdapter.notifyItemChanged(position);
     }
 
