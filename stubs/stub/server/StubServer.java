@@ -34,7 +34,8 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer {
     static final String PROP = "storysaver.base", EMPTY_PROP = "storysaver.exploreEmpty";
-    static final int PAGE = 6, SIZE = 64;
+    // An explore page holds more tiles than an upright phone shows, so the grid scrolls to ask for the next one.
+    static final int PAGE = 6, EXPLORE_PAGE = 12, SIZE = 64;
     private static HttpServer server;
     private static String base;
 
@@ -228,7 +229,7 @@ public final class StubServer {
         } else if (path.startsWith("api/v1/discover/topical_explore")) {
             List<Media> all = Boolean.getBoolean(EMPTY_PROP) ? Collections.<Media>emptyList() : posts;
             Map<String, Object> r = new LinkedHashMap<>();
-            List<Media> part = page(all, q.get("max_id"), r);
+            List<Media> part = page(all, q.get("max_id"), EXPLORE_PAGE, r);
             List<Object> sections = new ArrayList<>();
             // Sections in turn: a grid of 3, a two-by-two channel with 1 fill item, a two-by-two media.
             String[] layouts = {"media_grid", "two_by_two_left", "two_by_two_right"};
@@ -288,7 +289,7 @@ public final class StubServer {
             for (User f : me.follows) all.addAll(f.posts);
             Map<String, Object> r = new LinkedHashMap<>();
             List<Object> items = new ArrayList<>();
-            for (Media p : page(all, q.get("max_id"), r)) {
+            for (Media p : page(all, q.get("max_id"), PAGE, r)) {
                 Map<String, Object> item = media(p);
                 item.put("user", user(p.user));
                 items.add(item);
@@ -326,9 +327,9 @@ public final class StubServer {
     }
 
     /** The page of a list that starts at max_id (an offset); its paging fields go into r. */
-    private static <T> List<T> page(List<T> all, String maxId, Map<String, Object> r) {
+    private static <T> List<T> page(List<T> all, String maxId, int size, Map<String, Object> r) {
         int from = maxId == null || maxId.isEmpty() ? 0 : Math.min(Integer.parseInt(maxId), all.size());
-        int to = Math.min(from + PAGE, all.size());
+        int to = Math.min(from + size, all.size());
         r.put("more_available", to < all.size());
         r.put("next_max_id", to < all.size() ? String.valueOf(to) : null);
         r.put("max_id", maxId == null ? "" : maxId);

@@ -16,6 +16,5 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        setVisibility(GONE);
     }
 }

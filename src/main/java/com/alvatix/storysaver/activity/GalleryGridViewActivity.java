@@ -68,8 +68,12 @@ public class GalleryGridViewActivity extends AppCompatActivity implements FileLi
         });
 
         binding.tvTitle.setText(appName + " Downloads");
+    }
 
-
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Lists the folder each time the screen comes on, so a file deleted in the full view is gone.
         File[] downloadedFiles = mainFileDirectory.listFiles();
 
         // listFiles returns null when the path is not a readable directory. Both that case and an
@@ -77,6 +81,7 @@ public class GalleryGridViewActivity extends AppCompatActivity implements FileLi
         if (downloadedFiles == null || downloadedFiles.length == 0) {
             binding.tvNoResult.setVisibility(View.VISIBLE);
             binding.tvNoResult.setText("There is No Downloads Available");
+            binding.rvFileList.setAdapter(null);
         } else {
             getAllFiles(downloadedFiles);
         }

@@ -355,9 +355,9 @@ public class MainActivityAllinOne extends AppCompatActivity {
             Intent intent = new Intent(activity, MainActivityAllinOne.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Notification", notificationText);
-            // The request code is always 0 and the intent is one-shot, so each notification's
-            // intent can fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // The request code is always 0, so each notification's intent replaces the earlier
+            // one's link; it is one-shot, so it can fire only once.
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) activity.getSystemService(NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

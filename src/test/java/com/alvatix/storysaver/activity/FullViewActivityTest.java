@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,12 +33,18 @@ public class FullViewActivityTest {
         Files.write(new File(folder, "b.mp4").toPath(), new byte[]{2});
 
         Intent open = new Intent().putExtra("FilePath", folder.getPath()).putExtra("FileName", "Vimeo");
-        GalleryGridViewActivity gallery = Robolectric.buildActivity(GalleryGridViewActivity.class, open).setup().get();
+        ActivityController<GalleryGridViewActivity> grid = Robolectric.buildActivity(GalleryGridViewActivity.class, open).setup();
+        GalleryGridViewActivity gallery = grid.get();
         shadowOf(Looper.getMainLooper()).idle();
         gallery.binding.rvFileList.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent full = shadowOf(gallery).getNextStartedActivity();
         assertEquals(FullViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(1, full.getIntExtra("Position", -1));
+        // the system hands the full view a copy of the list, as a parcel
+        Parcel parcel = Parcel.obtain();
+        full.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        full = Intent.CREATOR.createFromParcel(parcel);
 
         FullViewActivity activity = Robolectric.buildActivity(FullViewActivity.class, full).setup().get();
         File shown = activity.fileArrayList.get(1);
@@ -60,5 +68,7 @@ public class FullViewActivityTest {
 
         activity.binding.imBack.performClick();
         assertTrue(activity.isFinishing());
+        grid.pause().resume();
+        assertEquals(1, gallery.binding.rvFileList.getAdapter().getItemCount());
     }
 }

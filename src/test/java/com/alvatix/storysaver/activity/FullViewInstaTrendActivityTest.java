@@ -1,6 +1,7 @@
 package com.alvatix.storysaver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import stub.server.StubServer;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class FullViewInstaTrendActivityTest {
 
@@ -35,6 +38,7 @@ public class FullViewInstaTrendActivityTest {
         Intent story = new Intent().putExtra("Story", "1").putExtra("StoryList", stories).putExtra("Position", 1);
         FullViewInstaTrendActivity list = Robolectric.buildActivity(FullViewInstaTrendActivity.class, story).setup().get();
         ViewPager pager = list.findViewById(R.id.vp_view);
+        assertTrue(pager.getHeight() > 0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 

@@ -105,15 +105,16 @@ public class MainActivityAllinOneTest {
         controller.newIntent(second);
         assertEquals(LoginActivity.class.getName(), started(activity));
 
-        // a copied link posts the notification; tapping it opens the link's screen
-        String likee = base + "likee.video/@bob/video/2";
+        // a copied link posts the notification; tapping it opens the link's screen, also after an untapped earlier one
+        String likee = base + "likee.video/@bob/video/2", vimeo = base + "vimeo.com/3";
         activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, likee));
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, vimeo));
         Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1);
-        assertEquals(likee, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(vimeo, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         controller.newIntent(shadowOf(notification.fullScreenIntent).getSavedIntent());
         opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LikeeActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(likee, opened.getStringExtra("CopyIntent"));
+        assertEquals(VimeoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(vimeo, opened.getStringExtra("CopyIntent"));
 
         controller.newIntent(new Intent().putExtra("Notification", "no site in these words"));
         assertNull(started(activity));

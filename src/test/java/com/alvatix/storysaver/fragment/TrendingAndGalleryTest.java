@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import java.io.File;
 import github.com.st235.lib_expandablebottombar.ExpandableBottomBar;
 import stub.server.StubServer;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class TrendingAndGalleryTest {
 
@@ -57,6 +59,7 @@ public class TrendingAndGalleryTest {
         FullViewActivityTrend full = Robolectric.buildActivity(FullViewActivityTrend.class, post).setup().get();
         ViewPager pager = full.findViewById(R.id.vp_view);
         waitFor(() -> pager.getAdapter() != null);
+        assertTrue(pager.getHeight() > 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         full.findViewById(R.id.imShare).performClick();
         waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);

@@ -27,8 +27,8 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-// The stand-in's page of 6 tiles fills 3 rows of 120 dp: a screen lower than that lets the grid scroll.
-@Config(qualifiers = "h320dp")
+// An upright phone: the stand-in's page of 12 tiles is taller than the grid, which scrolls for the next page.
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class ExploreFeedActivityTest {
 
@@ -67,16 +67,17 @@ public class ExploreFeedActivityTest {
     public void gridShowsEverySectionShapeLoadsTheNextPageAndSaysWhenEmpty() {
         ExploreFeedActivity activity = openFeed();
         // a media_grid (alice1-3), a two_by_two channel (bob1) with a fill item (bob2), a two_by_two media (bob3)
-        assertEquals(Arrays.asList("alice1", "alice2", "alice3", "bob1", "bob2", "bob3"), codes(activity));
+        assertEquals(Arrays.asList("alice1", "alice2", "alice3", "bob1", "bob2", "bob3"), codes(activity).subList(0, 6));
+        assertEquals(12, activity.explorFeedList.size());
         RecyclerView grid = activity.binding.rvExploreFeed;
-        assertEquals(6, grid.getChildCount());
+        assertTrue(grid.canScrollVertically(1));
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivCameraIcon).getVisibility());
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imMultipleImage).getVisibility());
         assertEquals(View.GONE, activity.binding.tvNoResult.getVisibility());
 
         assertTrue(scrollToEnd(activity));
-        waitFor(() -> activity.explorFeedList.size() == 12);
-        assertEquals("carol1", codes(activity).get(6));
+        waitFor(() -> activity.explorFeedList.size() == 15);
+        assertEquals("erin1", codes(activity).get(12));
 
         StubServer.setExploreEmpty(true);
         ExploreFeedActivity empty = openFeed();
@@ -88,10 +89,8 @@ public class ExploreFeedActivityTest {
     public void pagingStopsAtTheLastPageAndARefreshReplaces() throws Exception {
         ExploreFeedActivity activity = openFeed();
         assertTrue(scrollToEnd(activity));
-        waitFor(() -> activity.explorFeedList.size() == 12);
-        assertTrue(scrollToEnd(activity));
         waitFor(() -> activity.explorFeedList.size() == 15);
-        // the third page said more_available false: no further request
+        // the second page said more_available false: no further request
         assertEquals(false, scrollToEnd(activity));
         assertEquals("erin3", codes(activity).get(14));
 
@@ -102,6 +101,7 @@ public class ExploreFeedActivityTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         waitFor(() -> !activity.binding.swiperefresh.isRefreshing());
-        assertEquals(Arrays.asList("alice1", "alice2", "alice3", "bob1", "bob2", "bob3"), codes(activity));
+        assertEquals(12, activity.explorFeedList.size());
+        assertEquals("alice1", codes(activity).get(0));
     }
 }

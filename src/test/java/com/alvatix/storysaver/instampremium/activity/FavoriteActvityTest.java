@@ -39,6 +39,7 @@ public class FavoriteActvityTest extends SignedInTest {
         FavoriteActvity favorites = Robolectric.buildActivity(FavoriteActvity.class).setup().get();
         assertEquals(View.GONE, favorites.binding.tvNoResult.getVisibility());
         assertEquals(1, count(favorites.binding.rvList));
+        assertTrue(favorites.binding.rvList.getHeight() > 0);
         row(favorites.binding.rvList, 0).performClick();
         assertEquals("105", shadowOf(favorites).getNextStartedActivity().getStringExtra("UserId"));
 

@@ -3,6 +3,7 @@ package com.alvatix.storysaver.instampremium.activity;
 import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,6 +41,7 @@ public class FollowingActivityTest extends SignedInTest {
         RecyclerView following = list(activity, FollowingFragment.class);
         RecyclerView stories = list(activity, UserStoryFragment.class);
         waitFor(() -> count(following) == 3 && count(stories) == 2);
+        assertTrue(following.getHeight() > 0 && stories.getHeight() > 0);
 
         assertEquals("dave", ((TextView) row(following, 2).findViewById(R.id.tvUserName)).getText().toString());
         row(following, 2).performClick();

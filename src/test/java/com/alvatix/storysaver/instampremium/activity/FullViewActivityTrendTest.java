@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 
 import stub.server.StubServer;
 
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @RunWith(RobolectricTestRunner.class)
 public class FullViewActivityTrendTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,6 +80,7 @@ public class FullViewActivityTrendTest {
         FullViewActivityTrend post = openPost(open);
         ViewPager pager = post.findViewById(R.id.vp_view);
         LinearLayout dots = post.findViewById(R.id.SliderDots);
+        assertTrue(pager.getHeight() > 0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, dots.getChildCount());
         assertTrue(active(dots, 0) && !active(dots, 1));

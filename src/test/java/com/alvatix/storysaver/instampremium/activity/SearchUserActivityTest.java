@@ -29,6 +29,7 @@ public class SearchUserActivityTest extends SignedInTest {
         search.binding.etSearchText.setText("Bro");
         search.binding.etSearchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(search.binding.rvUserSearchLis) == 1);
+        assertTrue(search.binding.rvUserSearchLis.getHeight() > 0);
         assertEquals("Bob Brown", ((TextView) row(search.binding.rvUserSearchLis, 0).findViewById(R.id.tvFullName)).getText().toString());
         assertEquals(View.GONE, search.binding.tvNoResult.getVisibility());
 

@@ -8,10 +8,12 @@ import com.alvatix.storysaver.util.SharePrefs;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stub.server.StubServer;
 
-/** Signs in as alice (pk 101) the way sign-in does: the stand-in's cookies and the user id in SharePrefs. */
+/** Signs in as alice (pk 101) the way sign-in does: the stand-in's cookies and the user id in SharePrefs; on an upright phone. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class SignedInTest {
 
     @Before

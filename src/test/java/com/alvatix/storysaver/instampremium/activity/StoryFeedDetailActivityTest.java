@@ -36,6 +36,7 @@ public class StoryFeedDetailActivityTest extends SignedInTest {
         assertEquals("Bob Brown", ((TextView) detail.findViewById(R.id.tvHeadName)).getText().toString());
         RecyclerView grid = detail.findViewById(R.id.rvList);
         waitFor(() -> count(grid) == 2);
+        assertTrue(grid.getHeight() > 0);
 
         row(grid, 1).performClick();
         Intent open = shadowOf(detail).getNextStartedActivity();
