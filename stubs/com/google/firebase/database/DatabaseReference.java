@@ -24,4 +24,9 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    /** Reports nothing more to the listener. */
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(listener);
+    }
 }

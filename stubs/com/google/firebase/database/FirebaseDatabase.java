@@ -40,6 +40,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized void unlisten(ChildEventListener listener) {
+        listeners.removeIf(l -> l[1] == listener);
+    }
+
     synchronized void set(String path, Object value) {
         String[] names = names(path);
         // for each listener above the path: whether its affected child existed before

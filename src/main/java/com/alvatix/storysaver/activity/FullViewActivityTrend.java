@@ -227,8 +227,8 @@ public class FullViewActivityTrend extends AppCompatActivity {
     }
 
     /**
-     * This observer is one final field, and an RxJava DisposableObserver can be subscribed only
-     * once, so callFetchImages must run only once per activity instance.
+     * This observer is one final field; onDestroy disposes it, so no answer reaches a closed
+     * screen.
      */
     private final DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
 
@@ -325,11 +325,12 @@ public class FullViewActivityTrend extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("TAG_KYA_KARNA_HE", "Exception: " + e);
+                onError(e);
             }
         }
 
-        // If the request fails, one fallback page is built from the intent's "ImageError" URL. It
-        // is treated as a video only when "isVideo" is exactly "1".
+        // If the request fails or its answer can't be read, one fallback page is built from the
+        // intent's "ImageError" URL. It is treated as a video only when "isVideo" is exactly "1".
         @Override
         public void onError(Throwable e) {
             binding.pbProgress.setVisibility(View.GONE);
@@ -366,6 +367,12 @@ public class FullViewActivityTrend extends AppCompatActivity {
             binding.pbProgress.setVisibility(View.GONE);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instaObserver.dispose();
+    }
 
     private void callFetchImages() {
 
@@ -410,7 +417,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
         }
 
 
-        // The first dot starts active. The Position argument is not read in this method.
+        // The first dot starts active; the pager then moves to Position, which marks its dot.
         dots[0].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.active_dot));
 
         binding.vpView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -437,6 +444,9 @@ public class FullViewActivityTrend extends AppCompatActivity {
 
             }
         });
+        // A Position past the last page leaves the pager on the last one, which Download then uses.
+        binding.vpView.setCurrentItem(Position);
+        FullViewActivityTrend.this.Position = binding.vpView.getCurrentItem();
 
     }
 
@@ -502,8 +512,8 @@ public class FullViewActivityTrend extends AppCompatActivity {
             tvFileName.setText(FileName);
 
 
-            // The path is stored in the static Utils.FilePath before InsertDownload, because
-            // onComplete reads that field back rather than a local copy. For example, SubPAth
+            // The path is stored in the static Utils.FilePath and in commonModel, whose copy
+            // onComplete reads, so a later download does not change it. For example, SubPAth
             // "/SapTube/Insta/" and FileName "a.png" give <external>/Download/SapTube/Insta/a.png.
             Utils.FilePath = new File(Environment.getExternalStorageDirectory()
                     + "/" + Environment.DIRECTORY_DOWNLOADS + SubPAth + FileName).getAbsolutePath();
@@ -522,7 +532,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
                 public void onComplete(int id, String message) {
 
                     Toast.makeText(context, "Download Complete", Toast.LENGTH_SHORT).show();
-                    File file = new File(Utils.FilePath);
+                    File file = new File(commonModel.getSaved_video_path());
                     Utils.addVideo(file, context);
 
 

@@ -178,6 +178,12 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
         activity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instaObserver.dispose();
+    }
+
     private void callFetchImages() {
         // For example, code "abc" gives Config.POSTDETAILLINK + "abc?__a=1".
         String SearchedUrl = Config.POSTDETAILLINK + UrlCode + "?__a=1";
@@ -305,7 +311,8 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
 
     /**
      * Adds one inactive dot per page and marks dot 0 active. On each page change, every dot is
-     * reset and the selected one is highlighted, and Position is updated too.
+     * reset and the selected one is highlighted, and Position is updated too. The pager then
+     * moves to position.
      */
     public void AddDots(int position) {
         dotscount = viewPageAdapter.getCount();
@@ -338,6 +345,9 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
 
             }
         });
+        // A position past the last page leaves the pager on the last one.
+        binding.vpView.setCurrentItem(position);
+        Position = binding.vpView.getCurrentItem();
     }
 
 
@@ -380,7 +390,10 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
      * flag, e.g. id "123" gives "insta_123.mp4" for video and "insta_123.png" otherwise.
      */
     public void Download() {
-        if (imageList.get(Position).isVideo()) {
+        // The list is empty while the post loads or after it failed: a toast instead.
+        if (imageList.size() == 0) {
+            Utils.setToast(activity, "Not able to fetch media");
+        } else if (imageList.get(Position).isVideo()) {
             Utils.startDownload(imageList.get(Position).getVideoUrl(), "/SapTube/Insta/", activity, "insta_" + imageList.get(Position).getId() + ".mp4");
         } else {
             Utils.startDownload(imageList.get(Position).getImageUrl(), "/SapTube/Insta/", activity, "insta_" + imageList.get(Position).getId() + ".png");

@@ -50,7 +50,7 @@ public class GalleryGridViewActivity extends AppCompatActivity implements FileLi
 
         try {
             // A missing "FilePath" extra throws here. The catch then leaves appName at its
-            // default.
+            // default and no folder to list.
             mainFileDirectory = new File(getIntent().getStringExtra("FilePath"));
             // The leading space sets the name apart in the title, e.g. "Story" gives " Story
             // Downloads".
@@ -74,10 +74,10 @@ public class GalleryGridViewActivity extends AppCompatActivity implements FileLi
     protected void onResume() {
         super.onResume();
         // Lists the folder each time the screen comes on, so a file deleted in the full view is gone.
-        File[] downloadedFiles = mainFileDirectory.listFiles();
+        File[] downloadedFiles = mainFileDirectory == null ? null : mainFileDirectory.listFiles();
 
-        // listFiles returns null when the path is not a readable directory. Both that case and an
-        // empty folder show the no-downloads text.
+        // No folder given (no "FilePath" extra), or a path that is not a readable directory, gives
+        // null here. Both that case and an empty folder show the no-downloads text.
         if (downloadedFiles == null || downloadedFiles.length == 0) {
             binding.tvNoResult.setVisibility(View.VISIBLE);
             binding.tvNoResult.setText("There is No Downloads Available");

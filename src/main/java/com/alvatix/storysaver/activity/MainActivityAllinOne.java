@@ -79,6 +79,8 @@ public class MainActivityAllinOne extends AppCompatActivity {
      */
     String copyIntent = "CopyIntent";
     DatabaseReference myRef;
+    ChildEventListener updateListener;
+    ClipboardListener clipboardListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,7 @@ public class MainActivityAllinOne extends AppCompatActivity {
         // onChildAdded fires once for each existing child when the listener attaches, then for
         // each new child. onChildChanged is empty, so editing an existing child never prompts
         // again.
-        myRef.addChildEventListener(new ChildEventListener() {
+        updateListener = myRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 Log.d("TAG_APP", "onChildAdded: "+snapshot.getValue());
@@ -165,6 +167,16 @@ public class MainActivityAllinOne extends AppCompatActivity {
         clipBoard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
+    /** The settings and the clipboard outlive this screen, so their listeners go with it. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(updateListener);
+        if (clipboardListener != null) {
+            clipBoard.removePrimaryClipChangedListener(clipboardListener);
+        }
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -206,15 +218,16 @@ public class MainActivityAllinOne extends AppCompatActivity {
         clipBoard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Every extra of the launching intent is passed to callText, in key-set order. Only
-        // EXTRA_TEXT sets CopyValue; any other key clears it. Bundle.getString returns null for a
-        // non-String extra, so value.contains then throws inside callText and is caught there.
+        // EXTRA_TEXT and a tapped notification's "Notification" text set CopyValue; any other key
+        // clears it. Bundle.getString returns null for a non-String extra, so value.contains then
+        // throws inside callText and is caught there.
         if (activity.getIntent().getExtras() != null) {
             Set<String> set = activity.getIntent().getExtras().keySet();
             Iterator<String> iterator = set.iterator();
             while (iterator.hasNext()) {
                 copyKey = iterator.next();
                 String value = activity.getIntent().getExtras().getString(copyKey);
-                if (copyKey.equals("android.intent.extra.TEXT")) {
+                if (copyKey.equals("android.intent.extra.TEXT") || copyKey.equals("Notification")) {
                     CopyValue = activity.getIntent().getExtras().getString(copyKey);
                     CopyValue = extractUrls(CopyValue);
                     callText(value);
@@ -225,9 +238,9 @@ public class MainActivityAllinOne extends AppCompatActivity {
             }
         }
         if (clipBoard != null) {
-            // Fires on every clipboard change while registered. An empty clip or a non-text item
-            // throws here (requireNonNull covers null text) and is caught, so nothing is shown.
-            clipBoard.addPrimaryClipChangedListener(new ClipboardListener() {
+            // Fires on every clipboard change until onDestroy removes it. An empty clip or a non-text
+            // item throws here (requireNonNull covers null text) and is caught, so nothing is shown.
+            clipboardListener = new ClipboardListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {
@@ -237,7 +250,8 @@ public class MainActivityAllinOne extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            clipBoard.addPrimaryClipChangedListener(clipboardListener);
         }
 
         // Positions 0 to 3 follow the order tabs are added in setTabIcons.
@@ -281,8 +295,7 @@ public class MainActivityAllinOne extends AppCompatActivity {
                 addFragmentHome(new TrendingFragmentNew());
             } else if (item.getItemId() == 3) {
                 // On API 23 through 29 the gallery opens only through checkPermissions, and only
-                // when both storage permissions are already granted. Other versions open it
-                // directly.
+                // once both storage permissions are granted. Other versions open it directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(1000);
                 } else {
@@ -619,7 +632,7 @@ public class MainActivityAllinOne extends AppCompatActivity {
             }
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            // The code is passed through so a permission-result handler can tell which action was
+            // The code is passed through so onRequestPermissionsResult can tell which action was
             // waiting.
             ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), code);
             return false;
@@ -658,6 +671,15 @@ public class MainActivityAllinOne extends AppCompatActivity {
                 callMojActivity();
             }
             return true;
+        }
+    }
+
+    /** Once the storage permissions are granted, the action that asked for them runs. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkPermissions(requestCode);
         }
     }
 

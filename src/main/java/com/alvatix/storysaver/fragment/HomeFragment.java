@@ -68,6 +68,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     AppLangSessionManager appLangSessionManager;
     //Ads Code
     DatabaseReference myRef;
+    ChildEventListener promotionListener;
     public HomeFragment() {
     }
 
@@ -106,8 +107,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         AdsUtils.showGoogleBannerAd(activity, binding.adView);
 
 
-        // Show in-app promotion from the remote settings
-        myRef.addChildEventListener(new ChildEventListener() {
+        // Show in-app promotion from the remote settings, until onDestroyView
+        promotionListener = myRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 try {
@@ -160,6 +161,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myRef.removeEventListener(promotionListener);
     }
 
 

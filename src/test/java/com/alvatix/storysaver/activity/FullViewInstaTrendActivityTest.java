@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -51,5 +54,11 @@ public class FullViewInstaTrendActivityTest {
         }
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(2, ((LinearLayout) carousel.findViewById(R.id.SliderDots)).getChildCount());
+
+        // with no post to show, a download says so
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FullViewInstaTrendActivity missing = Robolectric.buildActivity(FullViewInstaTrendActivity.class, new Intent(post).putExtra("Code", "nosuchpost")).setup().get();
+        missing.findViewById(R.id.imDownload).performClick();
+        assertEquals("Not able to fetch media", ShadowToast.getTextOfLatestToast());
     }
 }

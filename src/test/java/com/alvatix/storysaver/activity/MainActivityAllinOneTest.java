@@ -9,12 +9,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,6 +120,18 @@ public class MainActivityAllinOneTest {
 
         controller.newIntent(new Intent().putExtra("Notification", "no site in these words"));
         assertNull(started(activity));
+
+        // tapped when the screen is not running, the notification's link still reaches its screen
+        ActivityController<MainActivityAllinOne> fresh = Robolectric.buildActivity(MainActivityAllinOne.class, shadowOf(notification.fullScreenIntent).getSavedIntent()).setup();
+        assertEquals(vimeo, shadowOf(fresh.get()).getNextStartedActivity().getStringExtra("CopyIntent"));
+
+        // a closed screen posts no more notifications
+        fresh.destroy();
+        controller.destroy();
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        notifications.cancelAll();
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, likee));
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test
@@ -184,5 +198,10 @@ public class MainActivityAllinOneTest {
         SharePrefs.getInstance(activity).putBoolean(SharePrefs.ISINSTALOGIN, true);
         activity.callText("https://www.instagram.com/p/alice1/");
         assertEquals(MainActivity.class.getName(), started(activity));
+
+        // on API 23 to 29 a link waits for the storage permissions; once they are granted its screen opens
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(LikeeActivity.class.getName(), started(activity));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -66,6 +67,12 @@ public class TrendingAndGalleryTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(full).getNextStartedActivity().getAction());
         File saved = new File(Utils.FilePath);
         assertTrue(saved.getPath().contains("/Download/SapTube/Insta/") && saved.length() > 0);
+
+        // opened at its second page, the carousel shows that page
+        FullViewActivityTrend second = Robolectric.buildActivity(FullViewActivityTrend.class, new Intent(post).putExtra("Code", "alice3").putExtra("Position", 1)).setup().get();
+        ViewPager pages = second.findViewById(R.id.vp_view);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals(1, pages.getCurrentItem());
     }
 
     @Test
@@ -80,5 +87,9 @@ public class TrendingAndGalleryTest {
 
         GalleryGridViewActivity gallery = Robolectric.buildActivity(GalleryGridViewActivity.class, open).setup().get();
         assertEquals(" TikTok Downloads", ((TextView) gallery.findViewById(R.id.tvTitle)).getText().toString());
+
+        // started with no folder, it has nothing to list
+        GalleryGridViewActivity none = Robolectric.buildActivity(GalleryGridViewActivity.class).setup().get();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tvNoResult).getVisibility());
     }
 }
