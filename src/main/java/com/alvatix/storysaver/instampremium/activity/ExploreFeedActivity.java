@@ -44,7 +44,7 @@ public class ExploreFeedActivity extends AppCompatActivity implements TrendClick
     String MaxId = "";
     /**
      * Gates scroll paging: it is false while a request is in flight and otherwise holds the last
-     * response's more-available flag.
+     * response's more-available flag, or true after a request that no network let out.
      */
     boolean isMoreAvailable = false;
     ArrayList<Object> explorFeedList;
@@ -126,16 +126,26 @@ public class ExploreFeedActivity extends AppCompatActivity implements TrendClick
     private void callExploreFeedApi() {
         try {
             if (new Utils(activity).isNetworkAvailable()) {
-                // With no network only a toast is shown; paging state is left as it was.
+                // With no network no answer comes: the loaders stop, paging stays on and a toast
+                // is shown.
                 if (commonClassForAPI != null) {
                     commonClassForAPI.getExploreFeed(exploreFeedObserver, MaxId);
                 }
             } else {
+                binding.swiperefresh.setRefreshing(false);
+                binding.prLoadingBar.setVisibility(View.GONE);
+                isMoreAvailable = true;
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exploreFeedObserver.dispose();
     }
 
     /**

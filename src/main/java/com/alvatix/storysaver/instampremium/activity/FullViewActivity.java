@@ -330,8 +330,7 @@ public class FullViewActivity extends AppCompatActivity {
                     binding.vpView.setAdapter(viewPageAdapter);
                 }
 
-                // The first dot always starts active, matching the ViewPager's default first page
-                // here.
+                // The first dot starts active; AddDots then moves the pager to Position.
                 AddDots(Position);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -397,6 +396,9 @@ public class FullViewActivity extends AppCompatActivity {
 
             }
         });
+        // A position past the last page leaves the pager on the last one.
+        binding.vpView.setCurrentItem(position);
+        Position = binding.vpView.getCurrentItem();
     }
 
     /**
@@ -445,8 +447,11 @@ public class FullViewActivity extends AppCompatActivity {
 
     public void Download() {
         // Position must index an item in imageList. It is updated only by the page-change
-        // listeners, so it always follows the visible page.
-        if (imageList.get(Position).isVideo()) {
+        // listeners, so it always follows the visible page. The list is empty while the post
+        // loads or after it failed: a toast instead.
+        if (imageList.size() == 0) {
+            Utils.setToast(activity, "Not able to fetch media");
+        } else if (imageList.get(Position).isVideo()) {
 
             String videoUrl = imageList.get(Position).getVideoUrl();
             // Only videos open the progress dialog here; images start downloading without it.
@@ -461,8 +466,8 @@ public class FullViewActivity extends AppCompatActivity {
     }
 
     /**
-     * This field is static, so every instance and every download writes the same path. onComplete
-     * reads whatever value was set last.
+     * This field is static, so every instance and every download writes the same path. Each
+     * download's onComplete reads its own path from its model.
      */
     public static String FilePath = "";
     ProgressBar progressDownloading;
@@ -565,7 +570,7 @@ public class FullViewActivity extends AppCompatActivity {
                 @Override
                 public void onComplete(int totalBytes) {
                     Toast.makeText(context, "Download Complete", Toast.LENGTH_SHORT).show();
-                    File imagePath = new File(FilePath);
+                    File imagePath = new File(model.getSaved_video_path());
                     Utils.addVideo(imagePath, context);
                     activity.runOnUiThread(new Runnable() {
                         @Override

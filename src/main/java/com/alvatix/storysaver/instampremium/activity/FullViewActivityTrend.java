@@ -76,8 +76,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
     ProgressBar progressDownloading;
     TextView tvCloseDialog, tvFileName, tvFileSize;
     /**
-     * Static so the download listener's onComplete can read the path from the latest
-     * startDownloadApp call. Starting a second download before the first completes overwrites it.
+     * The path of the latest startDownloadApp call; each download's listener reads its own path.
      */
     public static String FilePath = "";
     String imageError = "";
@@ -161,6 +160,12 @@ public class FullViewActivityTrend extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         activity = FullViewActivityTrend.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instaObserver.dispose();
     }
 
     private void callFetchImages() {
@@ -256,6 +261,8 @@ public class FullViewActivityTrend extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("TAG_KYA_KARNA_HE", "Exception: " + e);
+                // An answer that can't be read gets the same fallback page as a failed request.
+                onError(e);
             }
         }
 
@@ -293,7 +300,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
 
     /**
      * Adds one indicator dot per page, marks the first one active, then keeps the highlighted dot
-     * matched to the selected page.
+     * matched to the selected page and moves the pager to PAGE_NUMBER.
      */
     public void AddDots(int PAGE_NUMBER) {
         // Needs viewPageAdapter to be set already. dots is indexed by page position, so its length
@@ -327,6 +334,9 @@ public class FullViewActivityTrend extends AppCompatActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
+        // A PAGE_NUMBER past the last page leaves the pager on the last one.
+        binding.vpView.setCurrentItem(PAGE_NUMBER);
+        Position = binding.vpView.getCurrentItem();
     }
 
     /**
@@ -451,9 +461,8 @@ public class FullViewActivityTrend extends AppCompatActivity {
                 @Override
                 public void onComplete(int totalBytes) {
                     Toast.makeText(context, "Download Complete", Toast.LENGTH_SHORT).show();
-                    // Reads the static FilePath, which holds the latest download started from this
-                    // screen.
-                    Utils.addVideo(new File(FullViewActivityTrend.FilePath), context);
+                    // Reads this download's own path; the static FilePath holds the latest one.
+                    Utils.addVideo(new File(commonModel.getSaved_video_path()), context);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -463,7 +472,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
                             tvFileSize.setText(100 + "% " + Utils.getFileSize(totalBytes) + "/" + Utils.getFileSize(totalBytes));
                             // Share and Repost hand the saved file on: a share chooser, or Instagram.
                             if (!shareRepostDownload.equals("Download")) {
-                                Utils.shareFile(activity, new File(FilePath), shareRepostDownload.equals("Repost") ? "com.instagram.android" : null);
+                                Utils.shareFile(activity, new File(commonModel.getSaved_video_path()), shareRepostDownload.equals("Repost") ? "com.instagram.android" : null);
                             }
                         }
                     });

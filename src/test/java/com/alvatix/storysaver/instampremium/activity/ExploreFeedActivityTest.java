@@ -2,8 +2,12 @@ package com.alvatix.storysaver.instampremium.activity;
 
 import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -103,5 +108,22 @@ public class ExploreFeedActivityTest {
         waitFor(() -> !activity.binding.swiperefresh.isRefreshing());
         assertEquals(12, activity.explorFeedList.size());
         assertEquals("alice1", codes(activity).get(0));
+    }
+
+    @Test
+    public void offlineTheLoadersStopAndPagingWaitsForTheNetwork() {
+        ExploreFeedActivity activity = openFeed();
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        scrollToEnd(activity);
+        assertEquals(View.GONE, activity.binding.prLoadingBar.getVisibility());
+        network.setActiveNetworkInfo(online);
+        activity.binding.rvExploreFeed.scrollBy(0, -100);
+        assertTrue(scrollToEnd(activity));
+        waitFor(() -> activity.explorFeedList.size() == 15);
+
+        network.setActiveNetworkInfo(null);
+        assertFalse(Robolectric.buildActivity(ExploreFeedActivity.class).setup().get().binding.swiperefresh.isRefreshing());
     }
 }

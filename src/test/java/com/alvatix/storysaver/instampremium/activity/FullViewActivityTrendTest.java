@@ -21,7 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alvatix.storysaver.R;
 import com.alvatix.storysaver.instampremium.model.CommonModel;
 import com.alvatix.storysaver.instampremium.model.FullViewModel;
+import com.alvatix.storysaver.instampremium.model.explore.MediaModel;
 import com.alvatix.storysaver.util.DBOperations;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +88,9 @@ public class FullViewActivityTrendTest {
         assertTrue(active(dots, 0) && !active(dots, 1));
         pager.setCurrentItem(1);
         assertTrue(!active(dots, 0) && active(dots, 1));
+        FullViewActivityTrend second = openPost(new Intent(open).putExtra("Position", 1));
+        assertEquals(1, ((ViewPager) second.findViewById(R.id.vp_view)).getCurrentItem());
+        assertTrue(active(second.findViewById(R.id.SliderDots), 1));
 
         FullViewActivityTrend failed = openPost(new Intent(open).putExtra("Code", "nosuchpost"));
         Field images = FullViewActivityTrend.class.getDeclaredField("imageList");
@@ -93,6 +98,13 @@ public class FullViewActivityTrendTest {
         ArrayList<FullViewModel> shown = (ArrayList<FullViewModel>) images.get(failed);
         assertEquals(1, shown.size());
         assertEquals(tileUrl, shown.get(0).getImageUrl());
+
+        // a video tile whose answer lacks its versions still opens its post
+        ExploreFeedActivity feed = openFeed();
+        feed.explorFeedList.set(0, new Gson().fromJson("{\"code\":\"alice1\",\"media_type\":2}", MediaModel.class));
+        feed.binding.rvExploreFeed.getAdapter().notifyItemChanged(0);
+        SignedInTest.row(feed.binding.rvExploreFeed, 0).performClick();
+        assertEquals("alice1", shadowOf(feed).getNextStartedActivity().getStringExtra("Code"));
     }
 
     @Test

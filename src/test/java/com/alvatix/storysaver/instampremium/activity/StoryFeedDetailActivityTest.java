@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -62,5 +63,10 @@ public class StoryFeedDetailActivityTest extends SignedInTest {
         waitFor(() -> FullViewActivity.FilePath.endsWith("insta_10250_102.png") && new File(FullViewActivity.FilePath).length() > 0);
         waitFor(() -> shadowOf(full).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(full).getNextStartedActivity().getAction());
+
+        // with no post to show, a download says so
+        Intent missing = new Intent().putExtra("Story", "0").putExtra("Code", "nosuchpost").putExtra("From", "");
+        Robolectric.buildActivity(FullViewActivity.class, missing).setup().get().findViewById(R.id.imDownload).performClick();
+        assertEquals("Not able to fetch media", ShadowToast.getTextOfLatestToast());
     }
 }

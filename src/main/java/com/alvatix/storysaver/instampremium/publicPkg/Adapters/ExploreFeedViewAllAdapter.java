@@ -98,6 +98,8 @@ public class ExploreFeedViewAllAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // No picture to show: the tile drops the previous post's.
+                Glide.with(context).clear(targetViewHolder.iv_image);
             }
 
             targetViewHolder.rlMain.setOnClickListener(new View.OnClickListener() {
@@ -108,13 +110,18 @@ public class ExploreFeedViewAllAdapter extends RecyclerView.Adapter<RecyclerView
                     String type = "0";
                     // The branches mirror the preview. Type 2 reports the first video version's
                     // URL with type "1"; every other case reports an image URL with type "0".
-                    if(itemModel.getMedia_type() == 2){
-                        url = ((VideoVersionModel) itemModel.getVideoVersionModelsList().get(0)).getUrl();
-                        type = "1";
-                    }else if(itemModel.getMedia_type() == 8 && itemModel.getCarouselMediaModelList() != null && itemModel.getCarouselMediaModelList().size() > 0){
-                        url = ((CandidatesModel) ((CarouselMediaModel) itemModel.getCarouselMediaModelList().get(0)).getImageVersionModel().getCandidates().get(0)).getUrl();
-                    }else{
-                        url = ((CandidatesModel) itemModel.getImageVersionModel().getCandidates().get(0)).getUrl();
+                    // Missing versions leave url "": the post still opens by its code.
+                    try {
+                        if(itemModel.getMedia_type() == 2){
+                            url = ((VideoVersionModel) itemModel.getVideoVersionModelsList().get(0)).getUrl();
+                            type = "1";
+                        }else if(itemModel.getMedia_type() == 8 && itemModel.getCarouselMediaModelList() != null && itemModel.getCarouselMediaModelList().size() > 0){
+                            url = ((CandidatesModel) ((CarouselMediaModel) itemModel.getCarouselMediaModelList().get(0)).getImageVersionModel().getCandidates().get(0)).getUrl();
+                        }else{
+                            url = ((CandidatesModel) itemModel.getImageVersionModel().getCandidates().get(0)).getUrl();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     fileListClickInterface.trendClickEvent(itemModel.getCode(), url, type);
                 }
