@@ -118,8 +118,8 @@ public class ExploreFeedFragment extends Fragment implements TrendClickInterface
                     totalItemCount = mLayoutManager.getItemCount();
                     pastVisiblesItems = mLayoutManager.findFirstVisibleItemPosition();
                     // Cleared before requesting so later scroll events cannot start duplicate
-                    // loads. Only onNext sets it again, so after an error paging stays off until a
-                    // refresh.
+                    // loads. Only onNext, or a request not sent for want of a network, sets it
+                    // again, so after an error paging stays off until a refresh.
                     if (isMoreAvailable) {
                         // True once the last item is on screen: for example, 6 visible children
                         // starting at position 14 of 20 items gives 20 >= 20.
@@ -222,12 +222,16 @@ public class ExploreFeedFragment extends Fragment implements TrendClickInterface
 
     private void callExploreFeedApi() {
         try {
-            // When offline, only a toast is shown and no request is made.
+            // When offline, no request is made: the loaders stop, paging stays on and a toast is
+            // shown.
             if (new Utils(activity).isNetworkAvailable()) {
                 if (commonClassForAPI != null) {
                     commonClassForAPI.getExploreFeed(exploreFeedObserver, MaxId);
                 }
             } else {
+                binding.swiperefresh.setRefreshing(false);
+                binding.prLoadingBar.setVisibility(View.GONE);
+                isMoreAvailable = true;
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {

@@ -97,7 +97,8 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
     String MaxId = "";
     /**
      * Gate for loading the next page. The scroll listener clears it before each request and the
-     * timeline response sets it again, so only one page request is triggered at a time.
+     * timeline response, or a request that no network let out, sets it again, so only one page
+     * request is triggered at a time.
      */
     boolean isMoreAvailable = false;
 
@@ -158,7 +159,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         timelineAdapter = new TimelineAdapter(activity, timelineListAll,this);
         binding.RVTimelineList.setAdapter(timelineAdapter);
-        // The spinner is turned off only by the timeline observer's callbacks.
+        // The spinner is turned off by the timeline observer's callbacks, or when offline.
         binding.swipeRefreshLayout.setRefreshing(true);
         callStoriesApi();
 
@@ -219,6 +220,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                     commonClassForAPI.getStories(storyObserver);
                 }
             } else {
+                binding.swipeRefreshLayout.setRefreshing(false);
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
@@ -233,6 +235,10 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                     commonClassForAPI.getTimeline(timelineObserver, MaxId);
                 }
             } else {
+                // No answer comes: the loaders stop and paging stays on.
+                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.prLoadingBar.setVisibility(View.GONE);
+                isMoreAvailable = true;
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {
@@ -604,9 +610,9 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                 @Override
                 public void onComplete(int totalBytes) {
                     Toast.makeText(context, "Download Complete", Toast.LENGTH_SHORT).show();
-                    // Reads the static FilePath when the callback fires, not the path this
-                    // download was started with.
-                    Utils.addVideo(new File(FilePath), context);
+                    // Reads the path this download was started with; the static FilePath may
+                    // already hold a later one's.
+                    Utils.addVideo(new File(commonModel.getSaved_video_path()), context);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -614,7 +620,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
                             tvFileSize.setText("100% " + Utils.getFileSize(totalBytes) + "/" + Utils.getFileSize(totalBytes));
                             // Share and Repost hand the saved file on: a share chooser, or Instagram.
                             if (!downloadType.equals("Download")) {
-                                Utils.shareFile(activity, new File(FilePath), downloadType.equals("Repost") ? "com.instagram.android" : null);
+                                Utils.shareFile(activity, new File(commonModel.getSaved_video_path()), downloadType.equals("Repost") ? "com.instagram.android" : null);
                             }
                         }
                     });

@@ -119,8 +119,12 @@ public class SearchUserFragment extends Fragment implements FollowingUserClickIn
 
 
     private void callSearchUser(String userSearchName) {
-        // The list is cleared even when no request follows, for example when offline.
+        // The list is cleared even when no request follows, for example when offline, and the
+        // rows shown go with it.
         this.userSearchList.clear();
+        if (followingAdapter != null) {
+            followingAdapter.notifyDataSetChanged();
+        }
         try {
             if (new Utils(this.activity).isNetworkAvailable()) {
                 if (commonClassForAPI != null) {

@@ -102,6 +102,12 @@ public class StoryFragment extends Fragment implements FileListClickInterface {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        storyObserver.dispose();
+    }
+
     private void callStoriesDetailApi() {
 
         try {

@@ -82,8 +82,8 @@ public class UserStoryFragment extends Fragment implements FollowingUserClickInt
         binding.swiperefresh.setRefreshing(true);
         callStoriesApi();
 
-        // On refresh the same observer is used again, and its callbacks are what turn the
-        // indicator off.
+        // On refresh the same observer is used again, and its callbacks, or no network, are what
+        // turn the indicator off.
         binding.swiperefresh.setOnRefreshListener(this::callStoriesApi);
 
     }
@@ -96,6 +96,7 @@ public class UserStoryFragment extends Fragment implements FollowingUserClickInt
                     commonClassForAPI.getStories(storyObserver);
                 }
             } else {
+                binding.swiperefresh.setRefreshing(false);
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
         } catch (Exception e) {

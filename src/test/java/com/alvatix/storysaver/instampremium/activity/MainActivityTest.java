@@ -1,16 +1,24 @@
 package com.alvatix.storysaver.instampremium.activity;
 
+import static com.alvatix.storysaver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.time.Duration;
 
@@ -75,5 +84,35 @@ public class MainActivityTest {
         assertFalse(prefs.getBoolean(SharePrefs.ISINSTALOGIN));
         assertEquals("", prefs.getString(SharePrefs.COOKIES));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void offlineASearchClearsItsRowsAndTheFeedsStopTheirSpinners() {
+        StubServer.start();
+        SharePrefs.getInstance(RuntimeEnvironment.getApplication()).putString(SharePrefs.COOKIES, StubServer.signIn("alice"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = ((TabAdapter) pager.getAdapter()).getItem(2).getView();
+        EditText name = search.findViewById(R.id.etSearchText);
+        RecyclerView users = search.findViewById(R.id.rvUserSearchLis);
+        name.setText("Bro");
+        shadowOf(main).setCurrentFocus(name);
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> SignedInTest.count(users) == 1);
+        SignedInTest.row(users, 0);
+
+        ShadowConnectivityManager network = shadowOf(main.getSystemService(ConnectivityManager.class));
+        network.setActiveNetworkInfo(null);
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(users.findViewHolderForAdapterPosition(0));
+
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = offline.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((SwipeRefreshLayout) offline.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        assertFalse(((SwipeRefreshLayout) ((TabAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.swiperefresh)).isRefreshing());
     }
 }
