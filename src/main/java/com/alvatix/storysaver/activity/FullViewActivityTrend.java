@@ -486,8 +486,8 @@ public class FullViewActivityTrend extends AppCompatActivity {
 
     public void Download() {
 
-        // Position indexes the page last selected in the pager, or the intent's "Position" if no
-        // page change has happened yet.
+        // Position indexes the page shown: the one AddDots moved the pager to, or the one last
+        // selected.
         if (imageList.size() != 0) {
             if (imageList.get(Position).isVideo()) {
                 // File names are unique per millisecond: "insta_" plus the current time, with .mp4
