@@ -139,7 +139,7 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
             ShareRepostDownload = "Download";
             // Storage permissions are granted at install time below API 23, so Download runs
             // directly there.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Request code 100 makes checkPermissions call Download at once if both
                 // permissions are already held. Otherwise Download waits for
                 // onRequestPermissionsResult.
@@ -152,7 +152,7 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
         binding.imShare.setOnClickListener(view -> {
 
             ShareRepostDownload = "Share";
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissions(100);
             } else {
                 Download();
@@ -162,7 +162,7 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
 
         binding.imRepost.setOnClickListener(view -> {
             ShareRepostDownload = "Repost";
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkPermissions(100);
             } else {
                 Download();

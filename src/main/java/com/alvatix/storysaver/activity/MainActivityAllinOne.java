@@ -227,7 +227,7 @@ public class MainActivityAllinOne extends AppCompatActivity {
             while (iterator.hasNext()) {
                 copyKey = iterator.next();
                 String value = activity.getIntent().getExtras().getString(copyKey);
-                if (copyKey.equals("android.intent.extra.TEXT") || copyKey.equals("Notification")) {
+                if (copyKey.equals(Intent.EXTRA_TEXT) || copyKey.equals("Notification")) {
                     CopyValue = activity.getIntent().getExtras().getString(copyKey);
                     CopyValue = extractUrls(CopyValue);
                     callText(value);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alvatix.storysaver.BR;
 import com.alvatix.storysaver.R;
 
 public class LayoutNewUiBannerBindingImpl extends LayoutNewUiBannerBinding {
@@ -136,10 +137,10 @@ public class LayoutNewUiBannerBindingImpl extends LayoutNewUiBannerBinding {
         }
         return false;
     }
-    private boolean onChangeHead(com.alvatix.storysaver.databinding.LayoutHeaderBinding HeadBinding, int fieldId) {
+    private boolean onChangeHead(com.alvatix.storysaver.databinding.LayoutHeaderBinding Head, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 signals a change to the whole head object; it sets bit 0x1.
-            case 0: {
+            // BR._all signals a change to the whole head object; it sets bit 0x1.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

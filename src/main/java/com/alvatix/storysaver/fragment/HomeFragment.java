@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
         // Ask for storage permissions up front on API 23-29
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R){
             // Asks for storage access as soon as the home screen opens. Code 0 maps to no screen,
             // so granting here opens nothing.
             checkPermissions(0);
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.LLLikee :
                 // The same version range is checked for every download screen. Inside it the
                 // screen opens through checkPermissions; outside it the screen opens at once.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(100);
                 }else{
                     callLikeeActivity();
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLInsta :
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(101);
                 }else{
                     callInstaActivity();
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLWhatsApp:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(102);
                 }else{
                     callWhatsappActivity();
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.LLTikTok:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(103);
                 }else{
                     callTikTokActivity();
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLFB:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(104);
                 }else{
                     callFacebookActivity();
@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLTwitter:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(105);
                 }else{
                     callTwitterActivity();
@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLShareChat:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(106);
                 }else{
                     callShareChatActivity();
@@ -327,7 +327,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLRoposo:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(107);
                 }else{
                     callRoposoActivity();
@@ -335,7 +335,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.LLSnackVideo:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(108);
                 }else{
                     callWhatsAppBusiness();
@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLJosh:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(109);
                 }else{
                     callJoshActivity();
@@ -353,7 +353,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLChingari:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(110);
                 }else{
                     callChingariActivity();
@@ -362,7 +362,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.LLMitron:
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(111);
                 }else{
                     callMitronActivity();
@@ -371,7 +371,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
             case R.id.LLVimeo:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(112);
                 }else{
                     callVimeoActivity();
@@ -379,7 +379,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.LLMoj:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(113);
                 }else{
                     callMojActivity();
@@ -387,7 +387,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.LLMX:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     checkPermissions(114);
                 }else{
                     callMXActivity();

@@ -124,7 +124,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
                 // From API 23, storage permissions are granted at runtime. checkPermissions calls
                 // Download right away when both are held, or onRequestPermissionsResult calls it
                 // after the grant.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissions(100);
                 } else {
                     Download();
@@ -135,7 +135,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ShareRepostDownload = "Share";
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissions(100);
                 } else {
                     Download();
@@ -146,7 +146,7 @@ public class FullViewActivityTrend extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ShareRepostDownload = "Repost";
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissions(100);
                 } else {
                     Download();

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
@@ -58,7 +59,7 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        TabAdapter adapter = new TabAdapter(activity.getSupportFragmentManager(), 1);
+        TabAdapter adapter = new TabAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new TimelineDownloadedFragment(), activity.getResources().getString(R.string.images));
         adapter.addFragment(new VideoDownloadedFragment(), activity.getResources().getString(R.string.videos));
         viewPager.setAdapter(adapter);

@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Below API 23 permissions are granted at install time, so InstagramActivity opens
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermissions(101);
                 } else {
                     Intent intent = new Intent(activity, InstagramActivity.class);

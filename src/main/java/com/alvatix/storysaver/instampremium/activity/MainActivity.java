@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -159,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Storage permissions are requested at runtime only from API 23. The result is ignored
         // here, so the folder is created whether or not access has been granted yet.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions(100);
         }
         Utils.createFileFolder();
@@ -266,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void setupViewPager(ViewPager viewPager) {
-        adapter = new TabAdapter(activity.getSupportFragmentManager(), 1);
+        adapter = new TabAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         MainFeedFragment mainFeedFragment=new MainFeedFragment();
         adapter.addFragment(mainFeedFragment, "Feeds");
         adapter.addFragment(new ExploreFeedFragment(), "Trending");

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvatix.storysaver.R;
@@ -23,7 +24,7 @@ public class GalleryMainFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gallery_main, container, false);
         ViewPager viewPager = view.findViewById(R.id.vpGallery);
-        TabAdapter adapter = new TabAdapter(getChildFragmentManager(), 1);
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.addFragment(new TimelineDownloadedFragment(), getString(R.string.images));
         adapter.addFragment(new VideoDownloadedFragment(), getString(R.string.videos));
         viewPager.setAdapter(adapter);

@@ -205,7 +205,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions(100);
         }
 
@@ -457,7 +457,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
         ShareRepostDownload = "Download";
         // Runtime permissions exist from API 23. Below that they are granted at install, so the
         // download starts straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions(101);
         } else {
             callDownloadImageApi(timelineItemModel.getCode());
@@ -468,7 +468,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
     public void RepostClick(int position, TimelineItemModel timelineItemModel) {
         Code = timelineItemModel.getCode();
         ShareRepostDownload = "Repost";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions(101);
         } else {
             callDownloadImageApi(timelineItemModel.getCode());
@@ -479,7 +479,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
     public void ShareClick(int position, TimelineItemModel timelineItemModel) {
         Code = timelineItemModel.getCode();
         ShareRepostDownload = "Share";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions(101);
         } else {
             callDownloadImageApi(timelineItemModel.getCode());
