@@ -120,9 +120,9 @@ public class ExploreFeedViewAllAdapter extends RecyclerView.Adapter<RecyclerView
                 NativeTemplateStyle displayedStyle =
                         new NativeTemplateStyle.Builder().build();
 
-                TemplateView template = ((NativeAdViewHolder) mHolder).templateView;
+                TemplateView template = mHolder.templateView;
                 template.setStyles(displayedStyle);
-                template.setNativeAd((NativeAd) nativeAd);
+                template.setNativeAd(nativeAd);
 
 
             }

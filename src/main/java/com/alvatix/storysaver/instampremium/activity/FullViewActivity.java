@@ -209,7 +209,7 @@ public class FullViewActivity extends AppCompatActivity {
 
     public String getImageFilenameFromURL(String imageUrl, String type) {
         try {
-            return new File(new URL(imageUrl).getPath().toString()).getName();
+            return new File(new URL(imageUrl).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             if (type.equals("video")) {
@@ -434,8 +434,7 @@ public class FullViewActivity extends AppCompatActivity {
                 // runs. grantResults[0] is the first permission actually requested, which is WRITE
                 // only if it was still missing when checkPermissions ran.
                 if (grantResults.length > 0) {
-                    boolean WriteExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    if (WriteExternalStorage) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Download();
                     }
                     break;

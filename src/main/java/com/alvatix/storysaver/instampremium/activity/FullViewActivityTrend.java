@@ -383,9 +383,9 @@ public class FullViewActivityTrend extends AppCompatActivity {
             if (imageList.get(Position).isVideo()) {
                 // File name is "insta_" plus the current time in milliseconds. Videos get ".mp4"
                 // and everything else ".png".
-                com.alvatix.storysaver.util.Utils.startDownload(imageList.get(Position).getVideoUrl(), "/SapTube/Insta/", activity, "insta_" + System.currentTimeMillis() + ".mp4", ShareRepostDownload);
+                Utils.startDownload(imageList.get(Position).getVideoUrl(), "/SapTube/Insta/", activity, "insta_" + System.currentTimeMillis() + ".mp4", ShareRepostDownload);
             } else {
-                com.alvatix.storysaver.util.Utils.startDownload(imageList.get(Position).getImageUrl(), "/SapTube/Insta/", activity, "insta_" + System.currentTimeMillis() + ".png", ShareRepostDownload);
+                Utils.startDownload(imageList.get(Position).getImageUrl(), "/SapTube/Insta/", activity, "insta_" + System.currentTimeMillis() + ".png", ShareRepostDownload);
             }
         } else {
             Utils.setToast(activity, "Not able to fetch media");

@@ -35,7 +35,7 @@ public class GalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery_insta);
         activity = GalleryActivity.this;
-        appLangSessionManager = new AppLangSessionManager((this));
+        appLangSessionManager = new AppLangSessionManager(this);
         // The locale is applied before the banner and tabs are built, so their strings load in the
         // chosen language.
         setLocale(appLangSessionManager.getLanguage());

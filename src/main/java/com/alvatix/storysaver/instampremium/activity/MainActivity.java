@@ -268,8 +268,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void setupViewPager(ViewPager viewPager) {
         adapter = new TabAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        MainFeedFragment mainFeedFragment=new MainFeedFragment();
-        adapter.addFragment(mainFeedFragment, "Feeds");
+        adapter.addFragment(new MainFeedFragment(), "Feeds");
         adapter.addFragment(new ExploreFeedFragment(), "Trending");
         adapter.addFragment(new SearchUserFragment(), "Search");
         adapter.addFragment(new MainInstagramFragment(), "Url");
@@ -336,8 +335,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void callStoriesDetailApi(){
         try {
-            Utils utils = new Utils(activity);
-            if (utils.isNetworkAvailable()) {
+            if (new Utils(activity).isNetworkAvailable()) {
                 if (commonClassForAPI != null) {
                     // The user id comes from the "user_id" preference key rather than one of the
                     // SharePrefs constants.

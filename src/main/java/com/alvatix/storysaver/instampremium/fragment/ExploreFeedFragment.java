@@ -259,10 +259,10 @@ public class ExploreFeedFragment extends Fragment implements TrendClickInterface
         // A fresh list each call, so setAds replaces any earlier ads rather than adding to them.
         mNativeAds = new ArrayList<>();
         adLoader = new AdLoader.Builder(activity,getResources().getString(R.string.admob_native_ads))
-                .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
                     @Override
-                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.d("TAG_NATIVE_ADS", "onNativeAdLoaded: "+nativeAd);
                         if (nativeAd != null) {
                             // An ad that arrives after the activity is destroyed is released

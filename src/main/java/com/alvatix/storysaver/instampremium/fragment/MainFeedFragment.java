@@ -415,7 +415,6 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 100) {
             if (grantResults.length > 0) {
-                int result = grantResults[0];
             }
 
         } else if (requestCode == 101) {
@@ -577,7 +576,7 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
      */
     public String getImageFilenameFromURL(String url, String ext) {
         try {
-            return new File(new URL(url).getPath().toString()).getName();
+            return new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
             if (ext.equals("video")) {
@@ -678,10 +677,10 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
         dialogDownloading = new Dialog(activity, R.style.FullWidth_Dialog);
         dialogDownloading.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogDownloading.setContentView(R.layout.layout_downloading_dialog);
-        progressDownloading = (ProgressBar) dialogDownloading.findViewById(R.id.progressDownloading);
-        tvCloseDialog = (TextView) dialogDownloading.findViewById(R.id.tvCloseDialog);
-        tvFileName = (TextView) dialogDownloading.findViewById(R.id.tvFileName);
-        tvFileSize = (TextView) dialogDownloading.findViewById(R.id.tvFileSize);
+        progressDownloading = dialogDownloading.findViewById(R.id.progressDownloading);
+        tvCloseDialog = dialogDownloading.findViewById(R.id.tvCloseDialog);
+        tvFileName = dialogDownloading.findViewById(R.id.tvFileName);
+        tvFileSize = dialogDownloading.findViewById(R.id.tvFileSize);
         TemplateView template = dialogDownloading.findViewById(R.id.my_template);
         AdsUtils.LoadNativeAd(activity, template);
 

@@ -33,7 +33,6 @@ import com.alvatix.storysaver.instampremium.model.graph.ShortcodeMediaModel;
 import com.alvatix.storysaver.util.AdsUtils;
 import com.alvatix.storysaver.util.DBOperations;
 import com.alvatix.storysaver.util.Utils;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -227,7 +226,7 @@ public class MainInstagramFragment extends Fragment {
         progressDownloading = dialogDownloading.findViewById(R.id.progressDownloading);
         tvFileName = dialogDownloading.findViewById(R.id.tvFileName);
         tvFileSize = dialogDownloading.findViewById(R.id.tvFileSize);
-        AdsUtils.LoadNativeAd(activity, (TemplateView) dialogDownloading.findViewById(R.id.my_template));
+        AdsUtils.LoadNativeAd(activity, dialogDownloading.findViewById(R.id.my_template));
         dialogDownloading.findViewById(R.id.tvCloseDialog).setOnClickListener(v -> dialogDownloading.dismiss());
     }
 }

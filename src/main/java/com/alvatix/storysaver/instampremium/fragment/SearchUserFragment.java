@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvatix.storysaver.R;
 import com.alvatix.storysaver.databinding.ActivitySearchUserBinding;
@@ -74,10 +73,10 @@ public class SearchUserFragment extends Fragment implements FollowingUserClickIn
     private void initView() {
         userSearchList = new ArrayList<>();
         binding.head.head.setVisibility(View.GONE);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         binding.rvUserSearchLis.setLayoutManager(mLayoutManager);
         binding.rvUserSearchLis.setNestedScrollingEnabled(false);
-        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         binding.imSearch.setOnClickListener(v -> {
             String userSearchName = binding.etSearchText.getText().toString();

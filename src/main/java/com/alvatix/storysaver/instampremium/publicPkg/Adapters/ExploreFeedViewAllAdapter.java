@@ -19,10 +19,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.alvatix.storysaver.R;
-import com.alvatix.storysaver.instampremium.model.explore.CarouselMediaModel;
 import com.alvatix.storysaver.instampremium.model.explore.MediaModel;
-import com.alvatix.storysaver.instampremium.model.story.CandidatesModel;
-import com.alvatix.storysaver.instampremium.model.story.VideoVersionModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,15 +83,15 @@ public class ExploreFeedViewAllAdapter extends RecyclerView.Adapter<RecyclerView
                 if (itemModel.getMedia_type() == 2) {
                     targetViewHolder.ivCameraIcon.setVisibility(View.VISIBLE);
                     targetViewHolder.imMultipleImage.setVisibility(View.GONE);
-                    Glide.with(context).load(((CandidatesModel) itemModel.getImageVersionModel().getCandidates().get(0)).getUrl()).into(targetViewHolder.iv_image);
+                    Glide.with(context).load(itemModel.getImageVersionModel().getCandidates().get(0).getUrl()).into(targetViewHolder.iv_image);
                 } else if (itemModel.getMedia_type() == 8 && itemModel.getCarouselMediaModelList() != null && itemModel.getCarouselMediaModelList().size() > 0) {
                     targetViewHolder.ivCameraIcon.setVisibility(View.GONE);
                     targetViewHolder.imMultipleImage.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(((CandidatesModel) ((CarouselMediaModel) itemModel.getCarouselMediaModelList().get(0)).getImageVersionModel().getCandidates().get(0)).getUrl()).into(targetViewHolder.iv_image);
+                    Glide.with(context).load(itemModel.getCarouselMediaModelList().get(0).getImageVersionModel().getCandidates().get(0).getUrl()).into(targetViewHolder.iv_image);
                 } else {
                     targetViewHolder.ivCameraIcon.setVisibility(View.GONE);
                     targetViewHolder.imMultipleImage.setVisibility(View.GONE);
-                    Glide.with(context).load(((CandidatesModel) itemModel.getImageVersionModel().getCandidates().get(0)).getUrl()).into(targetViewHolder.iv_image);
+                    Glide.with(context).load(itemModel.getImageVersionModel().getCandidates().get(0).getUrl()).into(targetViewHolder.iv_image);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -113,12 +110,12 @@ public class ExploreFeedViewAllAdapter extends RecyclerView.Adapter<RecyclerView
                     // Missing versions leave url "": the post still opens by its code.
                     try {
                         if(itemModel.getMedia_type() == 2){
-                            url = ((VideoVersionModel) itemModel.getVideoVersionModelsList().get(0)).getUrl();
+                            url = itemModel.getVideoVersionModelsList().get(0).getUrl();
                             type = "1";
                         }else if(itemModel.getMedia_type() == 8 && itemModel.getCarouselMediaModelList() != null && itemModel.getCarouselMediaModelList().size() > 0){
-                            url = ((CandidatesModel) ((CarouselMediaModel) itemModel.getCarouselMediaModelList().get(0)).getImageVersionModel().getCandidates().get(0)).getUrl();
+                            url = itemModel.getCarouselMediaModelList().get(0).getImageVersionModel().getCandidates().get(0).getUrl();
                         }else{
-                            url = ((CandidatesModel) itemModel.getImageVersionModel().getCandidates().get(0)).getUrl();
+                            url = itemModel.getImageVersionModel().getCandidates().get(0).getUrl();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
