@@ -217,37 +217,37 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel quizModel = gson.fromJson(response.toString(), type);
-                EdgeSidecarToChildren edgeSidecarToChildren = quizModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
+                ResponseModel responseModel = gson.fromJson(response.toString(), type);
+                EdgeSidecarToChildren edgeSidecarToChildren = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
 
                 // A non-null sidecar means a multi-item post with one page per edge. Null means a
                 // single photo or video page.
                 if (edgeSidecarToChildren != null) {
-                    List<Edge> ImageList = edgeSidecarToChildren.getEdges();
-                    for (int i = 0; i < ImageList.size(); i++) {
+                    List<Edge> edges = edgeSidecarToChildren.getEdges();
+                    for (int i = 0; i < edges.size(); i++) {
                         FullViewModel fullViewModel;
 
-                        if (ImageList.get(i).getNode().isIs_video()) {
-                            String getVideoUrl = ImageList.get(i).getNode().getVideo_url();
+                        if (edges.get(i).getNode().isIs_video()) {
+                            String videoUrl = edges.get(i).getNode().getVideo_url();
                             // The last entry of display_resources is used as both the preview
                             // image and the thumbnail.
-                            String getImageUrl = ImageList.get(i).getNode().getDisplay_resources().get(ImageList.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
+                            String imageUrl = edges.get(i).getNode().getDisplay_resources().get(edges.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
 
                             fullViewModel = new FullViewModel();
                             fullViewModel.setVideo(true);
-                            fullViewModel.setVideoUrl(getVideoUrl);
-                            fullViewModel.setImageUrl(getImageUrl);
-                            fullViewModel.setThumbnail(getImageUrl);
-                            fullViewModel.setId(String.valueOf(ImageList.get(i).getNode().getId()));
+                            fullViewModel.setVideoUrl(videoUrl);
+                            fullViewModel.setImageUrl(imageUrl);
+                            fullViewModel.setThumbnail(imageUrl);
+                            fullViewModel.setId(String.valueOf(edges.get(i).getNode().getId()));
                         } else {
-                            String getImageUrl = ImageList.get(i).getNode().getDisplay_resources().get(ImageList.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
+                            String imageUrl = edges.get(i).getNode().getDisplay_resources().get(edges.get(i).getNode().getDisplay_resources().size() - 1).getSrc();
 
                             fullViewModel = new FullViewModel();
                             fullViewModel.setVideoUrl("");
                             fullViewModel.setVideo(false);
-                            fullViewModel.setImageUrl(getImageUrl);
-                            fullViewModel.setThumbnail(getImageUrl);
-                            fullViewModel.setId(String.valueOf(ImageList.get(i).getNode().getId()));
+                            fullViewModel.setImageUrl(imageUrl);
+                            fullViewModel.setThumbnail(imageUrl);
+                            fullViewModel.setId(String.valueOf(edges.get(i).getNode().getId()));
                         }
 
                         // Items are appended to the list initViews created, so pages keep the edge
@@ -259,25 +259,25 @@ public class FullViewInstaTrendActivity extends AppCompatActivity {
                     binding.vpView.setAdapter(viewPageAdapter);
 
                 } else {
-                    boolean isVideo = quizModel.getGraphql().getShortcode_media().isIs_video();
+                    boolean isVideo = responseModel.getGraphql().getShortcode_media().isIs_video();
 
                     FullViewModel fullViewModel = new FullViewModel();
                     if (isVideo) {
                         fullViewModel.setVideo(true);
-                        String getVideoUrl = quizModel.getGraphql().getShortcode_media().getVideo_url();
-                        String getImageUrl = quizModel.getGraphql().getShortcode_media().getDisplay_resources().get(quizModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
-                        fullViewModel.setVideoUrl(getVideoUrl);
-                        fullViewModel.setImageUrl(getImageUrl);
-                        fullViewModel.setThumbnail(getImageUrl);
-                        fullViewModel.setId(String.valueOf(quizModel.getGraphql().getShortcode_media().getId()));
+                        String videoUrl = responseModel.getGraphql().getShortcode_media().getVideo_url();
+                        String imageUrl = responseModel.getGraphql().getShortcode_media().getDisplay_resources().get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
+                        fullViewModel.setVideoUrl(videoUrl);
+                        fullViewModel.setImageUrl(imageUrl);
+                        fullViewModel.setThumbnail(imageUrl);
+                        fullViewModel.setId(String.valueOf(responseModel.getGraphql().getShortcode_media().getId()));
                     } else {
 
                         fullViewModel.setVideoUrl("");
                         fullViewModel.setVideo(false);
-                        String getImageUrl = quizModel.getGraphql().getShortcode_media().getDisplay_resources().get(quizModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
-                        fullViewModel.setImageUrl(getImageUrl);
-                        fullViewModel.setThumbnail(getImageUrl);
-                        fullViewModel.setId(String.valueOf(quizModel.getGraphql().getShortcode_media().getId()));
+                        String imageUrl = responseModel.getGraphql().getShortcode_media().getDisplay_resources().get(responseModel.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
+                        fullViewModel.setImageUrl(imageUrl);
+                        fullViewModel.setThumbnail(imageUrl);
+                        fullViewModel.setId(String.valueOf(responseModel.getGraphql().getShortcode_media().getId()));
                     }
                     imageList.add(fullViewModel);
 

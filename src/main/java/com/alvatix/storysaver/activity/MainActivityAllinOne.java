@@ -565,14 +565,14 @@ public class MainActivityAllinOne extends AppCompatActivity {
         startActivity(chingariIntent);
     }
     public void callMitronActivity() {
-        Intent chingariIntent = new Intent(activity, MitronActivity.class);
-        chingariIntent.putExtra(copyIntent, CopyValue);
-        startActivity(chingariIntent);
+        Intent mitronIntent = new Intent(activity, MitronActivity.class);
+        mitronIntent.putExtra(copyIntent, CopyValue);
+        startActivity(mitronIntent);
     }
     public void callLikeeActivity() {
-        Intent activity1 = new Intent(activity, LikeeActivity.class);
-        activity1.putExtra(copyIntent, CopyValue);
-        startActivity(activity1);
+        Intent likeeIntent = new Intent(activity, LikeeActivity.class);
+        likeeIntent.putExtra(copyIntent, CopyValue);
+        startActivity(likeeIntent);
     }
 
     /**
@@ -590,9 +590,9 @@ public class MainActivityAllinOne extends AppCompatActivity {
 
 
     public void callFacebookActivity() {
-        Intent activity1 = new Intent(activity, FacebookActivity.class);
-        activity1.putExtra(copyIntent, CopyValue);
-        startActivity(activity1);
+        Intent facebookIntent = new Intent(activity, FacebookActivity.class);
+        facebookIntent.putExtra(copyIntent, CopyValue);
+        startActivity(facebookIntent);
     }
 
     public void callTwitterActivity() {
@@ -602,15 +602,15 @@ public class MainActivityAllinOne extends AppCompatActivity {
     }
 
     public void callRoposoActivity() {
-        Intent activity1 = new Intent(activity, RoposoActivity.class);
-        activity1.putExtra(copyIntent, CopyValue);
-        startActivity(activity1);
+        Intent roposoIntent = new Intent(activity, RoposoActivity.class);
+        roposoIntent.putExtra(copyIntent, CopyValue);
+        startActivity(roposoIntent);
     }
 
     public void callShareChatActivity() {
-        Intent activity1 = new Intent(activity, ShareChatActivity.class);
-        activity1.putExtra(copyIntent, CopyValue);
-        startActivity(activity1);
+        Intent shareChatIntent = new Intent(activity, ShareChatActivity.class);
+        shareChatIntent.putExtra(copyIntent, CopyValue);
+        startActivity(shareChatIntent);
     }
 
     String[] permissions = new String[]{

@@ -34,7 +34,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void insertFavInstaImage(String pk, String username, String fullName, String profilePicId, String profilePicUrl) {
+    public void insertFavInstaUser(String pk, String username, String fullName, String profilePicId, String profilePicUrl) {
         ContentValues values = new ContentValues();
         values.put("pk", pk);
         values.put("username", username);
@@ -61,7 +61,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             deleteFavInstaUser(pk);
             model.setIsFav(0);
         } else {
-            insertFavInstaImage(pk, model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
+            insertFavInstaUser(pk, model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
             model.setIsFav(1);
         }
     }

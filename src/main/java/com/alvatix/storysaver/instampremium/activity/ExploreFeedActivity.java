@@ -238,10 +238,10 @@ public class ExploreFeedActivity extends AppCompatActivity implements TrendClick
     }
 
     @Override
-    public void trendClickEvent(String id, String imageError, String isVideo) {
+    public void trendClickEvent(String code, String imageError, String isVideo) {
         Intent i = new Intent(activity, FullViewActivityTrend.class);
-        i.putExtra("Code", id);
-        // Opens a single item by its id, so story flag, position and source are fixed values.
+        i.putExtra("Code", code);
+        // Opens a single item by its code, so story flag, position and source are fixed values.
         i.putExtra("Story", "0");
         i.putExtra("Position", 0);
         i.putExtra("From", "");

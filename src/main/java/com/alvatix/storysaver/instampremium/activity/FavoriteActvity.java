@@ -101,7 +101,7 @@ public class FavoriteActvity extends AppCompatActivity {
             databaseHandler.deleteFavInstaUser(String.valueOf(model.getPk()));
             callFavDBList();
         } else {
-            databaseHandler.insertFavInstaImage(String.valueOf(model.getPk()), model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
+            databaseHandler.insertFavInstaUser(String.valueOf(model.getPk()), model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
             callFavDBList();
         }
     }

@@ -459,8 +459,8 @@ public class FullViewActivity extends AppCompatActivity {
             // gives "insta_123.mp4". Images always get ".png".
             Utils.startDownload(videoUrl, "/SapTube/Insta/", activity, "insta_" + imageList.get(Position).getId() + ".mp4", ShareRepostDownload);
         } else {
-            String imagUrl = imageList.get(Position).getImageUrl();
-            Utils.startDownload(imagUrl, "/SapTube/Insta/", activity, "insta_" + imageList.get(Position).getId() + ".png", ShareRepostDownload);
+            String imageUrl = imageList.get(Position).getImageUrl();
+            Utils.startDownload(imageUrl, "/SapTube/Insta/", activity, "insta_" + imageList.get(Position).getId() + ".png", ShareRepostDownload);
         }
     }
 
@@ -500,7 +500,7 @@ public class FullViewActivity extends AppCompatActivity {
 
     }
 
-    public void startDownloadApp(String URL, String path, Context context, String fileName, String ShareRepostDownload) {
+    public void startDownloadApp(String url, String path, Context context, String fileName, String ShareRepostDownload) {
 
         dialogDownloading.show();
 
@@ -514,7 +514,7 @@ public class FullViewActivity extends AppCompatActivity {
             FilePath = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + path + fileName).getAbsolutePath();
 
             CommonModel model = new CommonModel();
-            model.setSaved_video_url(URL);
+            model.setSaved_video_url(url);
             // Stored as epoch milliseconds in string form.
             model.setSaved_video_date(String.valueOf(System.currentTimeMillis()));
             model.setSaved_video_path(FilePath);

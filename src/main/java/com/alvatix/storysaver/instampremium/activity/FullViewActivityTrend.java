@@ -171,14 +171,14 @@ public class FullViewActivityTrend extends AppCompatActivity {
     private void callFetchImages() {
         // Post-detail URL is the base link, the shortcode, then "?__a=1". For code "abc" that is
         // POSTDETAILLINK + "abc?__a=1". Posts opened from "IGTV" use the IGTV base link instead.
-        String iamgeUrl = Config.POSTDETAILLINK + UrlCode + "?__a=1";
+        String urlMain = Config.POSTDETAILLINK + UrlCode + "?__a=1";
         if (intentFrom.equalsIgnoreCase("IGTV")) {
-            iamgeUrl = Config.POSTDETAILLINKIGTV + UrlCode + "?__a=1";
+            urlMain = Config.POSTDETAILLINKIGTV + UrlCode + "?__a=1";
         }
         try {
             if (commonClassForAPI != null) {
                 binding.pbProgress.setVisibility(View.VISIBLE);
-                commonClassForAPI.callResult(instaObserver, iamgeUrl);
+                commonClassForAPI.callResult(instaObserver, urlMain);
             } else {
                 Utils.setToast(activity, activity.getResources().getString(R.string.no_internet_connection));
             }
@@ -192,9 +192,9 @@ public class FullViewActivityTrend extends AppCompatActivity {
         public void onNext(JsonObject value) {
             binding.pbProgress.setVisibility(View.GONE);
             try {
-                Type moviesType = new TypeToken<ResponseModel>() {
+                Type type = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel responseModel = new Gson().fromJson(value.toString(), moviesType);
+                ResponseModel responseModel = new Gson().fromJson(value.toString(), type);
                 // Only a carousel post has edge_sidecar_to_children. A single photo or video
                 // leaves it null and is handled in the else branch.
                 EdgeSidecarToChildren edgeSidecarToChildren = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
@@ -300,9 +300,9 @@ public class FullViewActivityTrend extends AppCompatActivity {
 
     /**
      * Adds one indicator dot per page, marks the first one active, then keeps the highlighted dot
-     * matched to the selected page and moves the pager to PAGE_NUMBER.
+     * matched to the selected page and moves the pager to position.
      */
-    public void AddDots(int PAGE_NUMBER) {
+    public void AddDots(int position) {
         // Needs viewPageAdapter to be set already. dots is indexed by page position, so its length
         // must equal the page count.
         dotscount = viewPageAdapter.getCount();
@@ -334,8 +334,8 @@ public class FullViewActivityTrend extends AppCompatActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        // A PAGE_NUMBER past the last page leaves the pager on the last one.
-        binding.vpView.setCurrentItem(PAGE_NUMBER);
+        // A position past the last page leaves the pager on the last one.
+        binding.vpView.setCurrentItem(position);
         Position = binding.vpView.getCurrentItem();
     }
 

@@ -44,7 +44,7 @@ public interface APIServices {
 
     @FormUrlEncoded
     @POST
-    Observable<SearchUserModel> getUserSearchPublic(@Url String url, @Field("username") String email);
+    Observable<SearchUserModel> getUserSearchPublic(@Url String url, @Field("username") String username);
 
     @GET
     Observable<SearchUserModel> getUserSearch(@Url String url, @Header("Cookie") String Cookie, @Header("User-Agent") String user_agent);
@@ -67,11 +67,8 @@ public interface APIServices {
     Observable<JsonObject> getUserPostPublic(@Url String url, @Field("id") String id, @Field("first") String first, @Field("after") String after);
 
 
-    /**
-     * The argument named email is sent as the user_id form field.
-     */
     @FormUrlEncoded
     @POST
-    Observable<TrayModel> getUserStoriesPublic(@Url String url, @Field("user_id") String email);
+    Observable<TrayModel> getUserStoriesPublic(@Url String url, @Field("user_id") String userId);
 
 }

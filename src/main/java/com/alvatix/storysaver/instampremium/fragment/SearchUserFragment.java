@@ -186,7 +186,7 @@ public class SearchUserFragment extends Fragment implements FollowingUserClickIn
             userSearchList.get(position).setIsFav(0);
             followingAdapter.notifyDataSetChanged();
         } else {
-            databaseHandler.insertFavInstaImage(String.valueOf(listModel.getPk()), listModel.getUsername(), listModel.getFull_name(), listModel.getProfile_pic_id(), listModel.getProfile_pic_url());
+            databaseHandler.insertFavInstaUser(String.valueOf(listModel.getPk()), listModel.getUsername(), listModel.getFull_name(), listModel.getProfile_pic_id(), listModel.getProfile_pic_url());
 
             userSearchList.get(position).setIsFav(1);
             followingAdapter.notifyDataSetChanged();

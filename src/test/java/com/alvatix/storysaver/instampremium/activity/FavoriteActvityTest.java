@@ -51,9 +51,9 @@ public class FavoriteActvityTest extends SignedInTest {
     @Test
     public void favouriteToggleIsKeyedByPk() {
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.insertFavInstaImage("102", "bob", "Bob Brown", "102001", "u1");
-        db.insertFavInstaImage("102", "bob", "Bob B.", "102001", "u2");
-        db.insertFavInstaImage("202", "bob", "Another Bob", "202001", "u3");
+        db.insertFavInstaUser("102", "bob", "Bob Brown", "102001", "u1");
+        db.insertFavInstaUser("102", "bob", "Bob B.", "102001", "u2");
+        db.insertFavInstaUser("202", "bob", "Another Bob", "202001", "u3");
         assertEquals(2, db.getFavList().size());
 
         FavoriteActvity favorites = Robolectric.buildActivity(FavoriteActvity.class).setup().get();
