@@ -515,12 +515,12 @@ public class MainFeedFragment extends Fragment implements UserListInterface, Tim
      */
     private DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
         @Override
-        public void onNext(JsonObject o) {
+        public void onNext(JsonObject response) {
             Utils.hideProgress();
             try {
                 Type resultType = new TypeToken<ResponseModel>() {
                 }.getType();
-                ResponseModel responseModel = new Gson().fromJson(o.toString(), resultType);
+                ResponseModel responseModel = new Gson().fromJson(response.toString(), resultType);
 
                 EdgeSidecarToChildren edgeSidecarToChildren = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 if (edgeSidecarToChildren != null) {
