@@ -10,6 +10,7 @@ import com.alvatix.storysaver.instampremium.model.FavModel;
 import com.alvatix.storysaver.instampremium.model.story.UserModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Favourite users, one row per user keyed by the user's pk.
@@ -63,6 +64,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         } else {
             insertFavInstaUser(pk, model.getUsername(), model.getFull_name(), model.getProfile_pic_id(), model.getProfile_pic_url());
             model.setIsFav(1);
+        }
+    }
+
+    /** Sets each user's flag from the stored favourites. */
+    public void markFavUsers(List<UserModel> users) {
+        for (UserModel user : users) {
+            user.setIsFav(checkFavUserData(String.valueOf(user.getPk())) ? 1 : 0);
         }
     }
 

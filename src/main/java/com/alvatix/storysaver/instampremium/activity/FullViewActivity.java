@@ -446,8 +446,8 @@ public class FullViewActivity extends AppCompatActivity {
 
     public void Download() {
         // Position must index an item in imageList. AddDots and the page-change listeners set it,
-        // so it always follows the visible page. The list is empty while the post
-        // loads or after it failed: a toast instead.
+        // so it always follows the visible page. The list is empty while the post loads or after
+        // it failed: a toast instead.
         if (imageList.size() == 0) {
             Utils.setToast(activity, "Not able to fetch media");
         } else if (imageList.get(Position).isVideo()) {

@@ -81,10 +81,8 @@ public class SearchUserActivity extends AppCompatActivity implements FollowingUs
         public void onNext(SearchUserModel searchUserModel) {
             Utils.hideProgress();
             userSearchList.clear();
-            for (UserModel user : searchUserModel.getUserList()) {
-                user.setIsFav(databaseHandler.checkFavUserData(String.valueOf(user.getPk())) ? 1 : 0);
-                userSearchList.add(user);
-            }
+            databaseHandler.markFavUsers(searchUserModel.getUserList());
+            userSearchList.addAll(searchUserModel.getUserList());
             binding.tvNoResult.setVisibility(userSearchList.isEmpty() ? View.VISIBLE : View.GONE);
             followingAdapter.notifyDataSetChanged();
         }

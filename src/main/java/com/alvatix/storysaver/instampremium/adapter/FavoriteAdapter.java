@@ -2,10 +2,7 @@ package com.alvatix.storysaver.instampremium.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +18,7 @@ import java.util.ArrayList;
  * Rows of the stored favourite users, each with a filled heart; a row tap opens the user, the
  * heart toggles the row.
  */
-public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHolder> {
+public class FavoriteAdapter extends RecyclerView.Adapter<FollowingAdapter.ViewHolder> {
     private final Activity context;
     private final ArrayList<FavModel> favList;
     private final FavoriteActvity listener;
@@ -34,12 +31,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.items_user_fav, parent, false));
+    public FollowingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FollowingAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.items_user_fav, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FollowingAdapter.ViewHolder holder, int position) {
         FavModel model = favList.get(position);
         holder.tvFullName.setText(model.getFull_name());
         holder.tvUserName.setText(model.getUsername());
@@ -52,18 +49,5 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
     @Override
     public int getItemCount() {
         return favList.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView imProfile, imFav;
-        TextView tvFullName, tvUserName;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            imProfile = itemView.findViewById(R.id.imProfile);
-            imFav = itemView.findViewById(R.id.imFav);
-            tvFullName = itemView.findViewById(R.id.tvFullName);
-            tvUserName = itemView.findViewById(R.id.tvUserName);
-        }
     }
 }

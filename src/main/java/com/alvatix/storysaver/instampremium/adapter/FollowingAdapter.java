@@ -57,6 +57,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
         return userList.size();
     }
 
+    /** A row of items_user_fav; FavoriteAdapter binds the same row. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imProfile, imFav;
         TextView tvFullName, tvUserName;

@@ -69,10 +69,8 @@ public class FollowingFragment extends Fragment implements FollowingUserClickInt
         public void onNext(FollowingUserModel model) {
             binding.swiperefresh.setRefreshing(false);
             followingList.clear();
-            for (UserModel user : model.getUsers()) {
-                user.setIsFav(databaseHandler.checkFavUserData(String.valueOf(user.getPk())) ? 1 : 0);
-                followingList.add(user);
-            }
+            databaseHandler.markFavUsers(model.getUsers());
+            followingList.addAll(model.getUsers());
             binding.tvNoResult.setVisibility(followingList.isEmpty() ? View.VISIBLE : View.GONE);
             followingAdapter.notifyDataSetChanged();
         }
